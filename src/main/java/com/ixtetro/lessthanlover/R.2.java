@@ -1,0 +1,6 @@
+package com.ixtetro.lessthanlover;
+
+public final class R
+{
+
+}

@@ -1,0 +1,92 @@
+package com.ixtetro.lessthanlover;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.ixtetro.lover.model.UserBackground;
+import com.ixtetro.lover.model.UserBrief;
+import com.ixtetro.lessthanlover.bean.LoginUser;
+
+final class UserBasicInfoEditActivity$4 implements DialogInterface.OnClickListener {
+	final UserBasicInfoEditActivity activity;
+
+	UserBasicInfoEditActivity$4(UserBasicInfoEditActivity a) {
+		this.activity = a;
+	}
+	/**
+	 * Same save as $9, run from the dialog's negative button. The dialog closes even when the name
+	 * is rejected.
+	 */
+	public final void onClick(DialogInterface dialog, int which) {
+		//modify userName
+		activity. userName = activity.txtviewUserName.getText().toString().trim();
+
+		// A name that is blank after trimming, such as "  ", is refused and nothing is sent.
+		if (activity.userName.length() == 0) {
+			Toast.makeText(activity, R.string.invalid, Toast.LENGTH_SHORT).show();
+		} else {
+			UserBrief ub = new UserBrief();
+			ub.setName(activity.userName);
+			if (activity.birthday != null) {
+				ub.setBirthday(activity.birthday);
+			} else {
+				// With no picked birthday, the cached login user's birthday is sent instead.
+				ub.setBirthday(LoginUser.getLastLoginUser().getBirthDay());
+			}
+			ub.setUser_id(activity.user.getId());
+			ub.setPortrait(activity.user.getImgUrl());
+			ub.setSignature(activity.user.getSignature());
+
+			// Two requests go out. The screen closes only after both callbacks have counted in
+			// finishCount.
+			activity.userService.modifyUserBaseData(ub, new UserBasicInfoEditActivity$2(activity));
+
+			//modify hometown college highschool middleschool
+			UserBackground bg = new UserBackground();
+			bg.setUser_id(activity.user.getId());
+			bg.setPosition(activity.userDetail.getPosition());
+			if (activity.hometown != null) {
+				bg.setHometown(activity.hometown.getId());
+			} else {
+				bg.setHometown(-1);
+			}
+
+			bg.setCompany(activity.userDetail.getCompany());
+			// -1 marks a field as not set. Department, earning and grade are always sent that way
+			// from here.
+			bg.setDepartment(-1);
+			bg.setEarning(-1);
+			bg.setGrade(-1);
+
+			if (activity.college == null) {
+				bg.setCollege(-1);
+			} else {
+				// Colleges carry their id in getCoid, unlike the Area2 schools.
+				bg.setCollege(activity.college.getCoid());
+			}
+
+			if (activity.highSchool == null) {
+				bg.setHigh_school(-1);
+			} else {
+				bg.setHigh_school(activity.highSchool.getId());
+			}
+
+			if (activity.middleSchool == null) {
+				bg.setMiddle_school(-1);
+			} else {
+				bg.setMiddle_school(activity.middleSchool.getId());
+			}
+
+			if (activity.hometown == null) {
+				bg.setHometown(-1);
+			} else {
+				bg.setHometown(activity.hometown.getId());
+			}
+
+			activity.userService.modifyUserDetailData(bg, new UserBasicInfoEditActivity$3(activity));
+
+		}
+
+		dialog.dismiss();
+	}
+}

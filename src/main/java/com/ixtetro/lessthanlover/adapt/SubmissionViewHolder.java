@@ -1,0 +1,30 @@
+package com.ixtetro.lessthanlover.adapt;
+
+import android.widget.TextView;
+
+import com.ixtetro.lessthanlover.view.LayoutAge;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+final class SubmissionViewHolder
+{
+  final SubmissionAdapter adapter;
+  CircleImageView avatarView;
+  LayoutAge ageView;
+  TextView nameView;
+  TextView timeView;
+  TextView titleView;
+  
+  private SubmissionViewHolder(SubmissionAdapter adapter)
+  {
+    this.adapter = adapter;
+  }
+  
+  /**
+   * The byte is ignored; it gives SubmissionAdapter access to the private constructor.
+   */
+  SubmissionViewHolder(SubmissionAdapter adapter, byte unused)
+  {
+    this(adapter);
+  }
+}

@@ -1,0 +1,44 @@
+package com.ixtetro.lessthanlover.view;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class SearchTextWatcher implements TextWatcher {
+    final SearchAndAutoSupplyView searchView;
+
+    private SearchTextWatcher(SearchAndAutoSupplyView searchAndAutoSupplyView) {
+        this.searchView = searchAndAutoSupplyView;
+    }
+
+    SearchTextWatcher(SearchAndAutoSupplyView searchAndAutoSupplyView, byte b) {
+        this(searchAndAutoSupplyView);
+    }
+
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        this.searchView.keyword = charSequence.toString().trim();
+        if (this.searchView.suggestionListener != null) {
+            // cancel(false) lets a running lookup finish, but AsyncTask then skips its
+            // onPostExecute, so stale results never overwrite newer ones.
+            this.searchView.suggestionListener.cancel(false);
+        }
+        // Text set by picking a suggestion hides the list once and resets the flag instead of
+        // starting another search.
+        if (this.searchView.selectedFromList) {
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            this.searchView.resultListView.setVisibility(8);
+            this.searchView.selectedFromList = false;
+        } else if (this.searchView.keyword.length() == 0) {
+            this.searchView.resultListView.setVisibility(8);
+        } else {
+            this.searchView.resultListView.setVisibility(0);
+            this.searchView.suggestionListener = new SearchTask(this.searchView, (byte) 0);
+            this.searchView.suggestionListener.execute(new String[]{this.searchView.keyword});
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.ixtetro.lover.api.client;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.ixtetro.lover.api.CompleteTaskCallback;
+import com.ixtetro.lover.net.ApiResponse;
+
+/**
+ * Maps the complete_task reply to one result code for the caller.
+ */
+final class CompleteTaskRequestCallback extends RequestCallBack<String> {
+	final TaskClient taskClient;
+
+	private final CompleteTaskCallback callback;
+
+	CompleteTaskRequestCallback(TaskClient taskClient, CompleteTaskCallback callback) {
+		this.taskClient = taskClient;
+
+		this.callback = callback;
+	}
+
+	@Override
+	public void onFailure(HttpException exception, String message) {
+		callback.onCompleteTask(-1);
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		// A non-200 status, a null body or an unparseable body falls through to -2; transport
+		// failures give -1 instead.
+		if (responseInfo.statusCode == 200 && responseInfo.result != null) {
+			ApiResponse llResponse = TaskClient.parseObject(responseInfo.result, ApiResponse.class);
+			if (llResponse != null) {
+
+				// Only errcode 10000 is success (0); any other errcode gives 2.
+				if (llResponse.getErrcode() == 10000) {
+					callback.onCompleteTask(0);
+				} else {
+					callback.onCompleteTask(2);
+				}
+
+				return;
+			}
+		}
+
+		callback.onCompleteTask(-2);
+	}
+
+}
