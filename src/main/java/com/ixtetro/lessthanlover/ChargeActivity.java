@@ -31,34 +31,34 @@ import java.net.URLEncoder;
 import java.text.DecimalFormat;
 
 public class ChargeActivity extends BaseActivity implements MoneyGotCallback{
-	@InjectView(R.id.txt_my_money)
+	@InjectView(R.id.txtMoney)
 	TextView txtMoney;
 	
-	@InjectView(R.id.layout_charge_10)
+	@InjectView(R.id.layoutCharge10)
 	RelativeLayout layoutCharge10;
 	
-	@InjectView(R.id.layout_charge_50)
+	@InjectView(R.id.layoutCharge50)
 	RelativeLayout layoutCharge50;
 	
-	@InjectView(R.id.layout_charge_100)
+	@InjectView(R.id.layoutCharge100)
 	RelativeLayout layoutCharge100;
 	
-	@InjectView(R.id.layout_charge_500)
+	@InjectView(R.id.layoutCharge500)
 	RelativeLayout layoutCharge500;
 	
-	@InjectView(R.id.layout_select_more)
+	@InjectView(R.id.layoutSelectMore)
 	RelativeLayout layoutSelectMore;
 	
-	@InjectView(R.id.edit_charge_change)
+	@InjectView(R.id.editChange)
 	EditText editChange;
 	
-	@InjectView(R.id.but_charge)
+	@InjectView(R.id.butCharge)
 	Button butCharge;
 	
-	@InjectView(R.id.layout_edit_more)
+	@InjectView(R.id.layoutEditMore)
 	RelativeLayout layoutEditMore;
 	
-	@InjectView(R.id.layout_charge_more)
+	@InjectView(R.id.layoutChargeMore)
 	RelativeLayout layoutChargeMore;
 	
 	String orderNum = null;

@@ -17,7 +17,7 @@ import com.ixtetro.lover.model.Order;
 import java.util.List;
 
 public class ChargeRecordActivity extends BaseActivity implements MoneyRecordCallback{
-	@InjectView(R.id.list_charge_record)
+	@InjectView(R.id.listChargeRecord)
 	ListView listChargeRecord;
 
 	@Override

@@ -39,17 +39,17 @@ import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
  */
 public class ChatActivity extends SwipeBackActivity implements UserDetailCallback,MessageInputListener {
 
-    @InjectView(R.id.list_chat_list)
+    @InjectView(R.id.listChatList)
     ListView listChatList;
-    @InjectView(R.id.layout_input)
+    @InjectView(R.id.layoutInput)
     LayoutChatEdit layoutInput;
 
     ChatContentAdapt chatAdapter;
     private String textMessage;
 
-    @InjectView(R.id.layout_root)
+    @InjectView(R.id.layoutRoot)
     RelativeLayout layoutRoot;
-    @InjectView(R.id.layout_burn_image)
+    @InjectView(R.id.layoutBurnImage)
     BurnImageView layoutBurnImage;
     private String imToken;
 

@@ -33,7 +33,6 @@ import com.ixtetro.lover.api.DeleteConfessionListener;
 import com.ixtetro.lover.api.DownConfessionListener;
 import com.ixtetro.lover.api.RandomConfessionListener;
 import com.ixtetro.lover.api.UpConfessionListener;
-import com.ixtetro.lover.api.impl.ConfessionApiImpl;
 import com.ixtetro.lover.model.Confess;
 import com.ixtetro.lover.model.Moment;
 
@@ -453,7 +452,7 @@ public class ConfessionDetailActivity extends Activity {
         EventBus.getDefault().register(this);
         leftText.setVisibility(View.GONE);
         type = getIntent().getIntExtra("type", 0);
-        confessionService = new ConfessionApiImpl(this);
+        confessionService = new com.ixtetro.lover.api.client.ConfessionApi(this);
         layoutLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -20,22 +20,22 @@ import com.ixtetro.lover.api.FollowerCountCallback;
  */
 public class ContactsActivity extends BaseActivity implements FollowerCountCallback{
 
-	@InjectView(R.id.left_icon)
+	@InjectView(R.id.leftIcon)
 	ImageView   leftIcon;
 	
-	@InjectView(R.id.left_text)
+	@InjectView(R.id.leftText)
 	TextView    leftText;
 
-	@InjectView(R.id.right_text)
+	@InjectView(R.id.rightText)
 	TextView    rightText;
 
-	@InjectView(R.id.layout_find_classmate)
+	@InjectView(R.id.layoutFindClassmate)
 	LinearLayout layoutFindClassmate;  // 我的同学
 	
-	@InjectView(R.id.layout_find_hometownfollow)
+	@InjectView(R.id.layoutFindHometownFollow)
 	LinearLayout layoutFindHometownFollow;	 //我的老乡已关注
 	
-	@InjectView(R.id.layout_find_more)
+	@InjectView(R.id.layoutFindMore)
 	LinearLayout layoutFindMore;
 	
 	@InjectView(R.id.layout_add_friends)

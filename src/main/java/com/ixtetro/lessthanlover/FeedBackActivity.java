@@ -15,15 +15,15 @@ import butterknife.InjectView;
  */
 public class FeedBackActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
 
-	@InjectView(R.id.feedback_but_commit)
+	@InjectView(R.id.butCommit)
 	Button   butCommit;
-	@InjectView(R.id.feedback_radio_bug)
+	@InjectView(R.id.radioBug)
 	RadioButton radioBug;
-	@InjectView(R.id.feedback_radio_suggestion)
+	@InjectView(R.id.radioSuggestion)
 	RadioButton radioSuggestion;
-	@InjectView(R.id.feedback_radio_other)
+	@InjectView(R.id.radioOther)
 	RadioButton radioOther;
-	@InjectView(R.id.feedback_edit_content)
+	@InjectView(R.id.editContent)
 	EditText    editContent;
 	/**
 	 * 0 is bug, 1 is suggestion, 2 is other. It starts at 0, so feedback sent before any radio
@@ -37,13 +37,13 @@ public class FeedBackActivity extends BaseActivity implements CompoundButton.OnC
 		// button may set the type.
 		if (isChecked){
 			switch (buttonView.getId()) {
-			case R.id.feedback_radio_bug:
+			case R.id.radioBug:
 				feedbackType = 0;
 				break;
-			case R.id.feedback_radio_suggestion:
+			case R.id.radioSuggestion:
 				feedbackType = 1;
 				break;
-			case R.id.feedback_radio_other:
+			case R.id.radioOther:
 				feedbackType = 2;
 				break;
 			default:

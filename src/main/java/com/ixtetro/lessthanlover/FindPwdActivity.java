@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.ixtetro.lessthanlover.view.GetVerifyCodeView;
-import com.ixtetro.lessthanlover.view.GetVerifyCodeView$VeriType;
+import com.ixtetro.lessthanlover.view.GetVerifyCodeView.VeriType;
 import com.ixtetro.lessthanlover.view.VerifyCodeListener;
 
 import de.greenrobot.event.EventBus;
@@ -24,20 +24,20 @@ import de.greenrobot.event.EventBus;
  * Password reset in two steps: verify the phone number by code, then enter the new password twice.
  */
 public class FindPwdActivity extends BaseActivity implements VerifyCodeListener {
-	@InjectView(R.id.find_pwd)
+	@InjectView(R.id.layout_get_verify_code)
 	GetVerifyCodeView layoutGetVerifyCode;
-	@InjectView(R.id.layout_find_pwd) LinearLayout	layoutFindPwd;
-	@InjectView(R.id.et_new_pwd)
+	@InjectView(R.id.layoutFindPwd) LinearLayout	layoutFindPwd;
+	@InjectView(R.id.editPwd)
 	EditText     editPwd;
-	@InjectView(R.id.usernames) 
+	@InjectView(R.id.title_user_name) 
 	TextView  titleUserName;
 	
-	@InjectView(R.id.et_new_pwd_again)
+	@InjectView(R.id.editPwd2)
 	EditText    editPwd2;
-	@InjectView(R.id.usernames2) 
+	@InjectView(R.id.title_user_name2) 
 	TextView  titleUserName2;
 	
-	@InjectView(R.id.but_finish)
+	@InjectView(R.id.butFinish)
 	Button       butFinish;
 	
 	private InputMethodManager inputMethodManager;
@@ -59,7 +59,7 @@ public class FindPwdActivity extends BaseActivity implements VerifyCodeListener 
 		layoutGetVerifyCode.setVisibility(View.VISIBLE);
 		// This activity receives onVerifyCodeDone when the code step succeeds.
 		layoutGetVerifyCode.setCallBackOnVerifyCode(this);
-		layoutGetVerifyCode.setVeriType(GetVerifyCodeView$VeriType.FindPwd);
+		layoutGetVerifyCode.setVeriType(VeriType.FindPwd);
 		
 		// The password form stays hidden until verification finishes.
 		layoutFindPwd.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class FollowMeActivity extends BaseActivity implements FollowersCallback,FolloweeCallback{
 
-    @InjectView(R.id.list_follow_me)
+    @InjectView(R.id.listFollowMe)
     ListView listFollowMe;
 
     List<MarkInfo> followers;

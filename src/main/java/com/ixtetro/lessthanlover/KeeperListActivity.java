@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class KeeperListActivity extends BaseActivity implements MonthKeeperCallback{
 
-    @InjectView(R.id.list_keeper)
+    @InjectView(R.id.listKeepers)
     ListView listKeepers;
     private List<FlowerKeepRecord> keepers;
     private long userId;

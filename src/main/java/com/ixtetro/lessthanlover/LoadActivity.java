@@ -34,19 +34,19 @@ public class LoadActivity extends Activity {
 
     @InjectView(R.id.img_logo)
     ImageView imgLogo;
-    @InjectView(R.id.pager)
+    @InjectView(R.id.viewpager)
     ViewPager viewpager;
     @InjectView(R.id.indicator)
     CircleIndicator indicator;
-    @InjectView(R.id.relative_splash_container)
+    @InjectView(R.id.splash_container)
     RelativeLayout splashContainer;
-    @InjectView(R.id.btn_enter)
+    @InjectView(R.id.button_go)
     Button buttonGo;
 
     Handler handler=new Handler(Looper.getMainLooper());
 
     // Inflates the guide page layout shown at the given pager position.
-    private View getGuideView(int position) {
+    View getGuideView(int position) {
         // Position 0, and any position other than 1 to 4, falls back to this first layout.
         int layoutId = 2130968738;
         switch (position) {

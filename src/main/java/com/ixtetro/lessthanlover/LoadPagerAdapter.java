@@ -28,7 +28,7 @@ final class LoadPagerAdapter extends PagerAdapter {
 
 	@Override
 	public final int getCount() {
-		// Positions 0 to 4 are passed to the activity's getView.
+		// Positions 0 to 4 are passed to the activity's getGuideView.
 		return 5;
 	}
 
@@ -37,7 +37,7 @@ final class LoadPagerAdapter extends PagerAdapter {
 
 		Log.d("LoadActivity", "instantiateItem.......position = " + position);
 
-		View guideView = this.activity.getView(position);
+		View guideView = this.activity.getGuideView(position);
 		((ViewPager) container).addView(guideView);
 		return guideView;
 	}

@@ -23,7 +23,7 @@ import com.ixtetro.lover.api.LoginCallback;
 import com.ixtetro.lover.api.PushActivityCallback;
 import com.ixtetro.lover.model.UserInfo2;
 
-import org.data.cache.DataCache;
+import org.cache.store.DataCache;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

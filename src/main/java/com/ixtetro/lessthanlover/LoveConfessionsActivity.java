@@ -38,7 +38,7 @@ import java.util.List;
 public class LoveConfessionsActivity extends FragmentActivity {
 
 
-    @InjectView(R.id.framelayout_content)
+    @InjectView(R.id.flayout_content)
     DynamicFrameLayout framelayout_content;
 
 

@@ -43,7 +43,7 @@ import com.ixtetro.lessthanlover.storage2.ShareHelper;
 import com.ixtetro.lessthanlover.view.DialogDismissListener;
 import com.ixtetro.lessthanlover.view.FragmentListPagerAdapter;
 import com.ixtetro.lessthanlover.view.MyViewPager;
-import com.ixtetro.lessthanlover.view.animation.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.ixtetro.lover.api.FollowerCountCallback;
 import com.umeng.update.UmengUpdateAgent;
 
@@ -157,7 +157,7 @@ public class MainPageActivity extends BaseActivity implements ViewPager.OnPageCh
         animatorSet2.playTogether(oaTx2, oaTy2, ObjectAnimator.ofFloat(imgPublishTask, "scaleX", 0.5f, 0.9f),
                 ObjectAnimator.ofFloat(imgPublishTask, "scaleY", 0.5f, 0.9f), oaRotation2);
 
-        animatorSet2.addListener(new SimpleAnimatorListener() {
+        animatorSet2.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // Mirrors the image during the first phase; the second phase sets it back.
@@ -177,7 +177,7 @@ public class MainPageActivity extends BaseActivity implements ViewPager.OnPageCh
         // A 100 ms pause between phases, so the full entrance takes about 800 + 100 + 400 = 1300
         // ms.
         animatorSet1.setStartDelay(100);
-        animatorSet1.addListener(new SimpleAnimatorListener() {
+        animatorSet1.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 imgPublishTask.setRotationY(0);
@@ -188,7 +188,7 @@ public class MainPageActivity extends BaseActivity implements ViewPager.OnPageCh
         AnimatorSet finalSet = new AnimatorSet();
         // Phase two starts from the values where phase one ends: (txTo, tyTo) and scale 0.9.
         finalSet.playSequentially(animatorSet2, animatorSet1);
-        finalSet.addListener(new SimpleAnimatorListener() {
+        finalSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The normal icon and the pressable background come back only after both phases
@@ -399,7 +399,7 @@ public class MainPageActivity extends BaseActivity implements ViewPager.OnPageCh
                 animatorSet3.playTogether(oaTx2, oaTy2, oaRotationX, ObjectAnimator.ofFloat(imgPublishTask, "scaleX", 1, 0.5f),
                         ObjectAnimator.ofFloat(imgPublishTask, "scaleY", 1, 0.5f), oaRotation2);
 
-                animatorSet3.addListener(new SimpleAnimatorListener() {
+                animatorSet3.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                     }

@@ -26,22 +26,22 @@ import java.text.DecimalFormat;
 
 public class MoneyActivity extends BaseActivity {
 
-    @InjectView(R.id.txt_charm)
+    @InjectView(R.id.txtCharm)
     TextView txtCharm;
 
-    @InjectView(R.id.txt_info)
+    @InjectView(R.id.txtInfo)
     TextView txtInfo;
 
-    @InjectView(R.id.but_exchange)
+    @InjectView(R.id.butExchange)
     Button butExchange;
 
-    @InjectView(R.id.but_recharge)
+    @InjectView(R.id.butChange)
     Button butCharge;
 
-    @InjectView(R.id.txt_net_money)
+    @InjectView(R.id.txtMoney)
     TextView txtMoney;
 
-    @InjectView(R.id.txt_record)
+    @InjectView(R.id.txtRecord)
     TextView txtRecord;
 
     @InjectView(R.id.layout_exchange_phone_fare)

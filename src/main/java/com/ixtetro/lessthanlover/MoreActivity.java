@@ -216,7 +216,7 @@ public class MoreActivity extends BaseActivity implements
 			// The birthday comes from LoginUser, not from the Profile. When it is null the field
 			// keeps its previous text.
 			if (LoginUser.getLastLoginUser().getBirthDay()!=null)
-				txtBirthDay.setText(DateFormats.dateFormat
+				txtBirthDay.setText(DateFormats.DATE_FORMAT
 						.format(LoginUser.getLastLoginUser().getBirthDay()));
 			txtUniversity.setText(userDetail.getCollege());
 			txtHomeTown.setText(userDetail.getHometown());

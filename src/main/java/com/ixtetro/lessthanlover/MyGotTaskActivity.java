@@ -12,7 +12,7 @@ import com.ixtetro.lessthanlover.adapt.SubmissionAdapter;
 import com.ixtetro.lessthanlover.bean.LoginUser;
 import com.ixtetro.lessthanlover.remote.TaskApi;
 import com.ixtetro.lover.api.GrabbedTasksCallback;
-import com.ixtetro.lover.model.GrabbedTask;
+import com.ixtetro.lover.model.Task2;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class MyGotTaskActivity extends BaseActivity implements GrabbedTasksCallb
 	}
 
 	@Override
-	public void onGetGrabbedTasks(int errcode, List<GrabbedTask> tasks) {
+	public void onGetGrabbedTasks(int errcode, List<Task2> tasks) {
 		if(errcode==0){
 			SubmissionAdapter adapter = new SubmissionAdapter(this, tasks);
 			listviewMygottask.setAdapter(adapter);

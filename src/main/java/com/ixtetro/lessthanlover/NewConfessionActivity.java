@@ -18,7 +18,6 @@ import com.ixtetro.lessthanlover.bean.ReadableStar;
 import com.ixtetro.lessthanlover.event.Event;
 import com.ixtetro.lover.api.ConfessionApi;
 import com.ixtetro.lover.api.PostConfessionListener;
-import com.ixtetro.lover.api.impl.ConfessionApiClient;
 
 import de.greenrobot.event.EventBus;
 
@@ -51,7 +50,7 @@ public class NewConfessionActivity extends Activity {
         setContentView(R.layout.activity_newconfession);
         ButterKnife.inject(this);
 
-        confessionService=new ConfessionApiClient(this);
+        confessionService=new com.ixtetro.lover.api.client.ConfessionApi(this);
 
         layoutLeft.setOnClickListener(new View.OnClickListener() {
             @Override

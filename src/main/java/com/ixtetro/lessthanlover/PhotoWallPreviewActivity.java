@@ -28,25 +28,25 @@ import java.util.List;
 @SuppressLint("NewApi")
 public class PhotoWallPreviewActivity extends FragmentActivity {
 
-	@InjectView(R.id.layout_item_big_image)
+	@InjectView(R.id.vpContainer)
 	PhotoViewPager vpContainer;
 
-	@InjectView(R.id.but_photowall_preview_finish)
+	@InjectView(R.id.butFinish)
 	Button butFinish;
 
-	@InjectView(R.id.txt_photowall_index)
+	@InjectView(R.id.txtIndex)
 	TextView txtIndex;
 
-	@InjectView(R.id.layout_photowall_title)
+	@InjectView(R.id.layoutTitle)
 	RelativeLayout layoutTitle;
 
-	@InjectView(R.id.txt_photowall_title)
+	@InjectView(R.id.textView)
 	TextView textView;
 
-	@InjectView(R.id.layout_rightButton)
+	@InjectView(R.id.layoutDel)
 	RelativeLayout layoutDel;
 
-	@InjectView(R.id.layout_photowall_root)
+	@InjectView(R.id.layoutRoot)
 	RelativeLayout layoutRoot;
 
 	List<Avatar> userPhotos = new ArrayList<Avatar>();

@@ -52,48 +52,48 @@ import java.util.List;
  * the first stage to the second.
  */
 public class RegisterActivity extends BaseActivity implements VerifyCodeListener {
-	@InjectView(R.id.id_layout_get_verify_code)
+	@InjectView(R.id.layout_get_verify_code)
 	GetVerifyCodeView layoutGetVerifyCode;// 手机号与验证码布局
 
-	@InjectView(R.id.id_layout_register)
+	@InjectView(R.id.layout_register_user)
 	LinearLayout layoutRegisterUser; // 为通过发送短信验证码验证手机号之前，该布局不显示
-	@InjectView(R.id.id_circleimgview_user_avatar)
+	@InjectView(R.id.circle_imgview_user)
 	CircleImageView circleImgviewUser;// 用户上传的头像（圆圈图片）
-	@InjectView(R.id.id_txtview_add_photo)
+	@InjectView(R.id.txtview_add_pic)
 	TextView txtviewAddPic;// 图片上的"添加照片"字样
-	@InjectView(R.id.id_rly_add_picture)
+	@InjectView(R.id.layout_add_picture)
 	RelativeLayout layoutAddPicture;// 添加图片的布局
-	@InjectView(R.id.id_edittext_register_true_name)
+	@InjectView(R.id.editText_true_name)
 	EditText editTextTrueName;// 输入真实姓名
-	@InjectView(R.id.id_txtview_true_name_error)
+	@InjectView(R.id.txt_true_name_error)
 	TextView txtTrueNameError;
 
-	@InjectView(R.id.id_layout_register_true_name)
+	@InjectView(R.id.layout_true_name)
 	RelativeLayout layoutTrueName;// 输入真实姓名栏
-	@InjectView(R.id.id_edittext_tiqia_login_password)
+	@InjectView(R.id.editText_tiqia_login_password)
 	PassWordShowHideEditText editTextTiqiaLoginPassword;// 设置或修改登录密码/输入密码
-	@InjectView(R.id.id_txtview_pswd_error)
+	@InjectView(R.id.txt_pswd_error)
 	TextView txtPswdError;// 密码错误提示
-	@InjectView(R.id.id_layout_register_password)
+	@InjectView(R.id.layout_pswd)
 	RelativeLayout layoutPswd;// 输入登录密码栏
 
-	@InjectView(R.id.id_txtview_user_sex)
+	@InjectView(R.id.title_user_sex)
 	TextView titleUserSex;// 用户的sex
-	@InjectView(R.id.id_txt_register_man)
+	@InjectView(R.id.txt_user_man)
 	TextView txtUserMan;// sex=男
-	@InjectView(R.id.id_txt_register_women)
+	@InjectView(R.id.txt_user_women)
 	TextView txtUserWomen;// 用户的sex=女
-	@InjectView(R.id.id_btn_tiqia_register)
+	@InjectView(R.id.btn_tiqia_register)
 	Button btnTiqiaRegister;// 注册按钮
 
-	@InjectView(R.id.id_cropview)
+	@InjectView(R.id.crop_view)
 	CropView cropView; // 裁剪照片
-	@InjectView(R.id.id_btn_crop_finish)
+	@InjectView(R.id.btn_crop_finish)
 	Button btnCropFinish; // 选择完成按钮，点击后显示到CircleImageView中，并且隐藏此裁剪控件
 
-	@InjectView(R.id.id_layout_register_crop)
+	@InjectView(R.id.layout_crop_view)
 	RelativeLayout layoutCropView;
-	@InjectView(R.id.id_edittext_user_birthday)
+	@InjectView(R.id.text_user_birthday)
 	EditText textUserBirthday;
 
 	Bitmap cropBitmap;

@@ -37,19 +37,19 @@ public class SchoolDetailEditActivity extends Activity {
     @InjectView(R.id.layoutRight)
     RelativeLayout layoutRight;
 
-    @InjectView(R.id.txtviewJuniorSchool)
+    @InjectView(R.id.txtview_junior_school)
     TextView txtviewJuniorSchool;
-    @InjectView(R.id.layoutSelectJuniorSchool)
+    @InjectView(R.id.layout_select_junior_school)
     RelativeLayout layoutSelectJuniorSchool;
-    @InjectView(R.id.txtviewSeniorSchool)
+    @InjectView(R.id.txtview_senior_school)
     TextView txtviewSeniorSchool;
-    @InjectView(R.id.layoutSelectSeniorSchool)
+    @InjectView(R.id.layout_select_senior_school)
     RelativeLayout layoutSelectSeniorSchool;
-    @InjectView(R.id.txtviewCollegeSchool)
+    @InjectView(R.id.txtview_college_school)
     TextView txtviewCollegeSchool;
-    @InjectView(R.id.layoutSelectUniversity)
+    @InjectView(R.id.layout_select_university)
     RelativeLayout layoutSelectUniversity;
-    @InjectView(R.id.btnComplete)
+    @InjectView(R.id.btn_complete)
     Button btnComplete;
 
     /**

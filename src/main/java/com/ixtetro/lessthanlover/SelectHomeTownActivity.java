@@ -70,7 +70,7 @@ public class SelectHomeTownActivity extends BaseActivity {
         // names, ids and types are parallel arrays read by the same index, so ids and types must
         // be at least as long as names.
         for (int i = 0; i < DateFormats.names.length; i++) {
-            hotCities.add(new IdentifiedItem(DateFormats.names[i], DateFormats.ids[i], DateFormats.types[i]));
+            hotCities.add(new IdentifiedItem(DateFormats.ids[i], DateFormats.types[i], DateFormats.names[i]));
         }
 
         areaLoader = new SchoolApiImpl(MyApplication.getAppContext());

@@ -24,7 +24,7 @@ import java.util.List;
 public class ShieldActivity extends BaseActivity implements UserShieldListener,
 		ShieldsCallback {
 
-	@InjectView(R.id.listview_shield)
+	@InjectView(R.id.listShieldList)
 	ListView listShieldList;
 	ShieldUserAdapt shieldAdapter;
 

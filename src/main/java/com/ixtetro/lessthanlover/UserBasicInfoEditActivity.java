@@ -39,33 +39,33 @@ public class UserBasicInfoEditActivity extends BaseActivity {
     @InjectView(R.id.layoutRight)
     RelativeLayout layoutRight;
 
-    @InjectView(R.id.txtviewUserName)
+    @InjectView(R.id.txtview_user_name)
     EditText txtviewUserName;
 
-    @InjectView(R.id.txtviewBirthday)
+    @InjectView(R.id.txtview_birthday)
     TextView txtviewBirthday;
 
-    @InjectView(R.id.txtviewHometown)
+    @InjectView(R.id.txtview_hometown)
     TextView txtviewHometown;
-    @InjectView(R.id.layoutHometown)
+    @InjectView(R.id.layout_hometown)
     RelativeLayout layoutHometown;
 
-    @InjectView(R.id.txtviewCollegeSchool)
+    @InjectView(R.id.txtview_college_school)
     TextView txtviewCollegeSchool;
-    @InjectView(R.id.layoutSelectUniversity)
+    @InjectView(R.id.layout_select_university)
     RelativeLayout layoutSelectUniversity;
 
-    @InjectView(R.id.txtviewSeniorSchool)
+    @InjectView(R.id.txtview_senior_school)
     TextView txtviewSeniorSchool;
-    @InjectView(R.id.layoutSelectSeniorSchool)
+    @InjectView(R.id.layout_select_senior_school)
     RelativeLayout layoutSelectSeniorSchool;
 
-    @InjectView(R.id.txtviewJuniorSchool)
+    @InjectView(R.id.txtview_junior_school)
     TextView txtviewJuniorSchool;
-    @InjectView(R.id.layoutSelectJuniorSchool)
+    @InjectView(R.id.layout_select_junior_school)
     RelativeLayout layoutSelectJuniorSchool;
 
-    @InjectView(R.id.btnComplete)
+    @InjectView(R.id.btn_complete)
     Button btnComplete;
 
     LoginUser user;

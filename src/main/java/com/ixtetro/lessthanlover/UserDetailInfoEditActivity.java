@@ -42,23 +42,23 @@ import java.util.List;
  * closes once both have answered.
  */
 public class UserDetailInfoEditActivity extends BaseActivity {
-	@InjectView(R.id.ico_left)
+	@InjectView(R.id.leftIcon)
 	ImageView leftIcon;
-	@InjectView(R.id.text_left)
+	@InjectView(R.id.leftText)
 	TextView leftText;
-	@InjectView(R.id.layout_right)
+	@InjectView(R.id.layoutRight)
 	RelativeLayout layoutRight;
-	@InjectView(R.id.user_detail_sign)
+	@InjectView(R.id.txtview_sign)
 	EditText txtviewSign;
-	@InjectView(R.id.user_detail_city)
+	@InjectView(R.id.txtview_city)
 	TextView txtviewCity;
-	@InjectView(R.id.layout_user_detail_city)
+	@InjectView(R.id.layout_city)
 	RelativeLayout layoutCity;
-	@InjectView(R.id.user_detail_money)
+	@InjectView(R.id.txtview_money)
 	TextView txtviewMoney;
-	@InjectView(R.id.layout_user_detail_money)
+	@InjectView(R.id.layout_money)
 	RelativeLayout layoutMoney;
-	@InjectView(R.id.user_detail_company)
+	@InjectView(R.id.txtview_company)
 	EditText txtviewCompany;
 
 	LoginUser loginUser;

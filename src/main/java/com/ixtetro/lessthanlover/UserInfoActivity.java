@@ -49,7 +49,7 @@ import com.ixtetro.lover.model.Avatar;
 import com.ixtetro.lover.model.FlowerKeepRecord;
 import com.ixtetro.lover.model.ImUser;
 import com.ixtetro.lover.model.Profile;
-import com.ixtetro.lover.model.TaskInfo;
+import com.ixtetro.lover.model.UserInfo;
 import com.ixtetro.lover.model.TaskSummary;
 import com.ixtetro.lover.model.User;
 import com.ixtetro.lover.model.UserDetail;
@@ -164,10 +164,10 @@ public class UserInfoActivity extends SwipeBackActivity implements SuccessCallba
 	/**
 	 * Builds the task info handed to the rob task page from the user's last task.
 	 */
-	private static TaskInfo buildTaskInfo(Profile profile) {
+	private static UserInfo buildTaskInfo(Profile profile) {
 		// Precondition: profile.getLastTask() must be non-null. The only caller is the rob button
 		// listener, which is installed only when a last task exists.
-		TaskInfo info = new TaskInfo();
+		UserInfo info = new UserInfo();
 		info.setName(profile.getName());
 		info.setBirthday(profile.getBirthday());
 		info.setContent(profile.getLastTask().getContent());
@@ -708,7 +708,7 @@ public class UserInfoActivity extends SwipeBackActivity implements SuccessCallba
 					public void onClick(View v) {
 						Intent int1 = new Intent().setClass(UserInfoActivity.this,
 								RobTaskActivity.class);
-						TaskInfo taskInfo = buildTaskInfo(userDetail);
+						UserInfo taskInfo = buildTaskInfo(userDetail);
 						int1.putExtra("taskInfo",JSON.toJSONString(taskInfo));
 						
 						UserInfoActivity.this.startActivity(int1);

@@ -56,7 +56,7 @@ public class WebViewActivity extends BaseActivity {
         title = shareInfo.getTitle();
         shareIcon = shareInfo.getShareIcon();
         webview.getSettings().setJavaScriptEnabled(true);
-        webview.setWebViewClient(new UrlOverrideClient());
+        webview.setWebViewClient(new UrlOverrideClient(this));
         //点击网页里面的链接还是在当前的webView里跳转,不跳到浏览器那边
         webview.setWebViewClient(new WebViewClient() {
 

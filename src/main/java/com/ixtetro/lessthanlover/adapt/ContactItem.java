@@ -1,6 +1,5 @@
 package com.ixtetro.lessthanlover.adapt;
 
-import com.ixtetro.lessthanlover.bean.Contacts;
 import com.ixtetro.lover.model.User;
 
 /**
@@ -9,14 +8,14 @@ import com.ixtetro.lover.model.User;
  */
 public final class ContactItem {
 	private User userBaseInfo;// 用户基本信息
-	private Contacts contacts; // 通讯录基本信息
+	private com.ixtetro.lessthanlover.bean.ContactItem contacts; // 通讯录基本信息
 	private int mark;
 	boolean registered;// 是否注册
 	boolean selected;// 是否选中
 	boolean titleFlag;// 是否是标题
 	private String title;// 标题
 
-	public Contacts getContacts() {
+	public com.ixtetro.lessthanlover.bean.ContactItem getContacts() {
 		return contacts;
 	}
 
@@ -47,7 +46,7 @@ public final class ContactItem {
 		return titleFlag;
 	}
 
-	public void setContacts(Contacts contacts) {
+	public void setContacts(com.ixtetro.lessthanlover.bean.ContactItem contacts) {
 		this.contacts = contacts;
 	}
 

@@ -3,13 +3,13 @@ package com.ixtetro.lessthanlover.adapt;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.ixtetro.lessthanlover.R;
 import com.ixtetro.lessthanlover.view.GlideImgView;
 
 public class DisoveryAdapt$ViewHolder$$ViewInjector {
-    public static void inject(ButterKnife$Finder finder, DisoveryAdapt$ViewHolder target, Object source) {
+    public static void inject(Finder finder, DisoveryAdapt$ViewHolder target, Object source) {
         // findRequiredView fails when source lacks the id, and the quoted field name labels that
         // failure.
         target.txtTitle = (TextView) finder.findRequiredView(source, R.id.txt_public_service_title, "field 'txtTitle'");

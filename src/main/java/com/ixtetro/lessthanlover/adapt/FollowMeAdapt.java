@@ -101,14 +101,14 @@ public final class FollowMeAdapt extends BaseAdapter {
                         // gives level 2 and count 0; index 1 gives level 3, count (35-30)%2 = 1,
                         // selected, and the cap keeps it at 3.
                         while (true) {
-                            if (index >= DateFormats.loveThresholds.length) {
+                            if (index >= DateFormats.INTERACTION_THRESHOLDS.length) {
                                 break;
                             }
-                            if (intercator >= DateFormats.loveThresholds[index]) {
+                            if (intercator >= DateFormats.INTERACTION_THRESHOLDS[index]) {
                                 holder.position = index + 2;
                                 // The overshoot past the threshold is taken modulo index+1, so at
                                 // index 0 the count is always 0.
-                                holder.count = (intercator - DateFormats.loveThresholds[index]) % (index + 1);
+                                holder.count = (intercator - DateFormats.INTERACTION_THRESHOLDS[index]) % (index + 1);
                                 if (holder.position <= mark) {
                                     holder.selected = true;
                                 } else {
@@ -404,21 +404,21 @@ public final class FollowMeAdapt extends BaseAdapter {
     }
 
     class ViewHolder {
-        @InjectView(R.id.contactPhotoImg)
+        @InjectView(R.id.contact_photo_img)
         CircleImageView contactPhotoImg;
-        @InjectView(R.id.contactsInfo)
+        @InjectView(R.id.contacts_info)
         RelativeLayout contactsInfo;
         @InjectView(R.id.layoutAge)
         LayoutAge layoutAge;
         @InjectView(R.id.layoutContactInfo)
         LinearLayout layoutContactInfo;
-        @InjectView(R.id.layoutContactPhoto)
+        @InjectView(R.id.layout_contact_photo)
         RelativeLayout layoutContactPhoto;
         @InjectView(R.id.loveTo)
         LayoutLoveHeartCalcView loveTo;
-        @InjectView(R.id.nameTextView)
+        @InjectView(R.id.name_text_view)
         TextView nameTextView;
-        @InjectView(R.id.newLoveOperation)
+        @InjectView(R.id.operation_view_image_view)
         RippleView operationViewImageView;
 
         ViewHolder(View view) {

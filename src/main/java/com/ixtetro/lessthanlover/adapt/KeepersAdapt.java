@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.ixtetro.lessthanlover.R;
 import com.ixtetro.lessthanlover.storage2.BlurTransformation;
-import com.ixtetro.lessthanlover.util.PinyinUtils;
-import com.ixtetro.lover.model.KeepRecord;
-import com.ixtetro.lover.model.User;
+import com.ixtetro.lessthanlover.push.MiscUtils;
+import com.ixtetro.lover.model.FlowerKeepRecord;
+import com.ixtetro.lover.model.UserSummary;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -33,16 +33,16 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public final class KeepersAdapt extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
-    private List<User> contacts;
+    private List<UserSummary> contacts;
     private LayoutInflater rowInflater;
 
-    private List<KeepRecord> keeperRecords;
+    private List<FlowerKeepRecord> keeperRecords;
 
     /**
      * Sorts the caller's keepers list in place, so the caller sees the new order too. Unlike
      * getCount, this throws if keepers is null.
      */
-    public KeepersAdapt(Context context, List<User> keepers, List<KeepRecord> keeperRecords) {
+    public KeepersAdapt(Context context, List<UserSummary> keepers, List<FlowerKeepRecord> keeperRecords) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         contacts = keepers;
@@ -50,9 +50,9 @@ public final class KeepersAdapt extends BaseAdapter {
         this.keeperRecords = keeperRecords;
         // Highest contribution comes first, so position 0 is the top contributor. The rank badges
         // in getView depend on this order.
-        Collections.sort(contacts, new Comparator<User>() {
+        Collections.sort(contacts, new Comparator<UserSummary>() {
             @Override
-            public int compare(User lhs, User rhs) {
+            public int compare(UserSummary lhs, UserSummary rhs) {
                 return rhs.getContribution() - lhs.getContribution();
             }
         });
@@ -80,7 +80,7 @@ public final class KeepersAdapt extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        User contact = contacts.get(position);
+        UserSummary contact = contacts.get(position);
         ViewHolder holder = null;
         if (convertView == null) {
             convertView = rowInflater.inflate(
@@ -117,7 +117,7 @@ public final class KeepersAdapt extends BaseAdapter {
         // match.
         boolean exic = false;
         if (keeperRecords != null) {
-            for (KeepRecord record : keeperRecords) {
+            for (FlowerKeepRecord record : keeperRecords) {
                 // A record qualifies if money is above 0, or if both mark and bemark are above 0.
                 // A single positive mark is not enough.
                 if (record.getKeeper_id() == id && (record.getMoney() > 0 || (record.getMark() > 0 && record.getBemark() > 0))) {
@@ -136,7 +136,7 @@ public final class KeepersAdapt extends BaseAdapter {
             String name = isMale ? "Mr." : "Miss.";
             // Without a qualifying record the full name is replaced by the first-letter spelling
             // from cn2FirstSpell, and the portrait is loaded blurred.
-            name += " " + PinyinUtils.cn2FirstSpell(contact.getName());
+            name += " " + MiscUtils.cn2FirstSpell(contact.getName());
             holder.nameTextView.setText(name);
             Glide.with(context).load(Uri.parse(contact.getPortrait())).asBitmap()
                     .transform(new BlurTransformation(context, 20)).into(holder.contactPhotoImg);

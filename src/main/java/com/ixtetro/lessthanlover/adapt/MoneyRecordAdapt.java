@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.ixtetro.lessthanlover.OrderExceptionActivity;
 import com.ixtetro.lessthanlover.R;
-import com.ixtetro.lover.model.MoneyRecord;
+import com.ixtetro.lover.model.Order;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -29,7 +29,7 @@ public final class MoneyRecordAdapt extends BaseAdapter {
 
 	private LayoutInflater inflater;
 
-	private List<MoneyRecord> records;
+	private List<Order> records;
 
 	Context context;
 
@@ -37,13 +37,13 @@ public final class MoneyRecordAdapt extends BaseAdapter {
 	 * Sorts the caller's list in place, newest time first. This throws if the list or any record's
 	 * time is null.
 	 */
-	public MoneyRecordAdapt(Context context, List<MoneyRecord> moneyRecord) {
+	public MoneyRecordAdapt(Context context, List<Order> moneyRecord) {
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		records = moneyRecord;
-		Collections.sort(records, new Comparator<MoneyRecord>() {
+		Collections.sort(records, new Comparator<Order>() {
 			@Override
-			public int compare(MoneyRecord lhs, MoneyRecord rhs) {
+			public int compare(Order lhs, Order rhs) {
 				// Only the sign of the long difference is used, so a large gap is never truncated
 				// to an int.
 				return (rhs.getTime().getTime() - lhs.getTime().getTime()) < 0 ? -1 : 1;
@@ -73,7 +73,7 @@ public final class MoneyRecordAdapt extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		final MoneyRecord record = records.get(position);
+		final Order record = records.get(position);
 		ViewHolder holder = null;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.fragment_bottom_my_income_recordit, null);

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.ixtetro.lessthanlover.push.DateFormats;
 import com.ixtetro.lessthanlover.push.MiscUtils;
 import com.ixtetro.lessthanlover.view.LayoutAge;
-import com.ixtetro.lover.model.Submission;
+import com.ixtetro.lover.model.Task2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -28,19 +28,19 @@ public final class SubmissionAdapter
   extends BaseAdapter
 {
   Context context;
-  List<Submission> submissions;
+  List<Task2> submissions;
   
-  public SubmissionAdapter(Context context, List<Submission> submissions)
+  public SubmissionAdapter(Context context, List<Task2> submissions)
   {
     this.context = context;
     this.submissions = submissions;
     // Newest first.
     if ((this.submissions != null) && (this.submissions.size() > 0)) {
       // Sorts the list that was passed in, in place, so the caller's list is reordered too.
-      Collections.sort(this.submissions, new Comparator<Submission>()
+      Collections.sort(this.submissions, new Comparator<Task2>()
       {
         @Override
-        public final int compare(Submission first, Submission second)
+        public final int compare(Task2 first, Task2 second)
         {
           // Returns 1 when first is earlier, so later submit times come first.
           while (first.getSubmit_time().before(second.getSubmit_time())) {

@@ -5,7 +5,7 @@ import com.ixtetro.lessthanlover.app.MyApplication;
 
 public final class EarningLabels {
 
-    private static int[] earningLevelResIds = {R.string.earn_level_great, R.string.earn_level_good, R.string.earn_level_not, R.string.earn_level_bad, R.string.earn_level_rich};
+    public static final int[] earningLevelResIds = {R.string.earn_level_great, R.string.earn_level_good, R.string.earn_level_not, R.string.earn_level_bad, R.string.earn_level_rich};
 
 
     public static String getEarningStrByLevel(int level) {

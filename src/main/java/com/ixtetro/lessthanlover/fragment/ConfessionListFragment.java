@@ -41,11 +41,11 @@ import java.util.List;
  */
 public class ConfessionListFragment extends Fragment {
 
-	@InjectView(R.id.listView)
+	@InjectView(R.id.listview_confessions)
 	ListView listView;
 	private long userId;
 
-	@InjectView(R.id.rlayout_loading)
+	@InjectView(R.id.rlayout_loading_more)
 	RelativeLayout rlayout_loading;
 
 	@InjectView(R.id.loading)
@@ -191,7 +191,7 @@ public class ConfessionListFragment extends Fragment {
 			public void onScrollStateChanged(AbsListView absListView, int state) {
 				// Both flags must hold: the end was reached (canLoadMore) and the server may have
 				// more (hasMore).
-				if (canLoadMore && state == OnScrollListener.SCROLL_STATE_IDLE) {
+				if (canLoadMore && state == SCROLL_STATE_IDLE) {
 					if (hasMore) {
 						getConfessionsData();
 					}

@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class ConfessionRandomListFragment extends Fragment {
 
-	@InjectView(R.id.listView)
+	@InjectView(R.id.listview_confessions)
 	ListView listView;
 	private long userId;
 
@@ -145,7 +145,7 @@ public class ConfessionRandomListFragment extends Fragment {
 
 			@Override
 			public void onScrollStateChanged(AbsListView absListView, int state) {
-				if (canLoadMore && state == OnScrollListener.SCROLL_STATE_IDLE) {
+				if (canLoadMore && state == SCROLL_STATE_IDLE) {
 					if (hasMore) {
 						getConfessionsData();
 					}

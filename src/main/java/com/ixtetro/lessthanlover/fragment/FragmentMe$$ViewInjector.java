@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.lyft.android.scissors.CropView;
 import com.ixtetro.lessthanlover.R;
@@ -27,7 +27,7 @@ public class FragmentMe$$ViewInjector {
 	 * text names the field in that failure. Each cast must match the view type declared in the
 	 * layout.
 	 */
-	public static void inject(ButterKnife$Finder finder, final com.ixtetro.lessthanlover.fragment.FragmentMe target, Object source) {
+	public static void inject(Finder finder, final com.ixtetro.lessthanlover.fragment.FragmentMe target, Object source) {
 		target.leftIcon = (ImageView) finder.findRequiredView(source, R.id.leftIcon, "field 'leftIcon'");
 		target.leftLine = finder.findRequiredView(source, R.id.leftLine, "field 'leftLine'");
 		target.leftText = (TextView) finder.findRequiredView(source, R.id.leftText, "field 'leftText'");

@@ -28,7 +28,7 @@ import com.ixtetro.lessthanlover.adapt.PortraitAdapter;
 import com.ixtetro.lessthanlover.app.MyApplication;
 import com.ixtetro.lessthanlover.event.Event;
 import com.ixtetro.lessthanlover.push.MiscUtils;
-import com.ixtetro.lessthanlover.remote.UserRemoteApi;
+import com.ixtetro.lessthanlover.remote.UserApi;
 import com.ixtetro.lessthanlover.remote.FollowApi;
 import com.ixtetro.lessthanlover.view.FlowerView;
 import com.ixtetro.lessthanlover.view.LayoutAge;
@@ -238,7 +238,7 @@ public class FragmentMe extends BaseTitleFragment implements SuccessCallback, Mo
         // onResume refetches in either case.
         if (userDetail == null) {
             Log.e("wxw", "getUserDetailInfo begin");
-            UserRemoteApi.getUserDetailInfo(LoginUser.getLastLoginUser().getId(), this);
+            UserApi.getUserDetailInfo(LoginUser.getLastLoginUser().getId(), this);
         } else {
             bindUserInfo();
         }
@@ -314,7 +314,7 @@ public class FragmentMe extends BaseTitleFragment implements SuccessCallback, Mo
             mood = userDetail.getSignature();
         }
         txtSign.setText(mood);
-        UserRemoteApi.getMyMoney(this);
+        UserApi.getMyMoney(this);
 
         // A negative stored amount hides the money row.
         if (LoginUser.getLastLoginUser().getMoney() < 0) {
@@ -330,14 +330,14 @@ public class FragmentMe extends BaseTitleFragment implements SuccessCallback, Mo
         }
         // The ignore-cache flag is set before the request that should observe it, so the order of
         // these two calls matters.
-        UserRemoteApi.setIgnoreCache(LoginUser.getLastLoginUser().getId(), true);
-        UserRemoteApi.getUserDetailInfo(LoginUser.getLastLoginUser().getId(), this);
+        UserApi.setIgnoreCache(LoginUser.getLastLoginUser().getId(), true);
+        UserApi.getUserDetailInfo(LoginUser.getLastLoginUser().getId(), this);
     }
 
     @Override
     public void onSuccess() {
-        UserRemoteApi.setIgnoreCache(LoginUser.getLastLoginUser().getId(), true);
-        UserRemoteApi.getUserDetailInfo(LoginUser.getLastLoginUser().getId(), this);
+        UserApi.setIgnoreCache(LoginUser.getLastLoginUser().getId(), true);
+        UserApi.getUserDetailInfo(LoginUser.getLastLoginUser().getId(), this);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.ixtetro.lessthanlover.remote;
 
 import com.ixtetro.lover.api.GrabbedTasksCallback;
-import com.ixtetro.lover.model.GrabbedTask;
+import com.ixtetro.lover.model.Task2;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ final class GrabbedTasksRelay
     }
 
     @Override
-    public final void onGetGrabbedTasks(int errCode, List<GrabbedTask> tasks)
+    public final void onGetGrabbedTasks(int errCode, List<Task2> tasks)
     {
         callback.onGetGrabbedTasks(errCode, tasks);
     }

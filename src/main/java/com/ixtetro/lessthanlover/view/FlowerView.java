@@ -50,13 +50,13 @@ public class FlowerView extends RelativeLayout implements OnClickListener {
 
 	long toUserId;
 
-	@InjectView(R.id.img_flower)
+	@InjectView(R.id.imgFlower)
 	ImageView imgFlower;
 
-	@InjectView(R.id.img_kettle)
+	@InjectView(R.id.imgKettle)
 	ImageView imgKettle;
 
-	@InjectView(R.id.txt_last_time)
+	@InjectView(R.id.txtLastTime)
 	TextView txtLastTime;
 
 	@InjectView(R.id.txt_money5)
@@ -81,20 +81,20 @@ public class FlowerView extends RelativeLayout implements OnClickListener {
 	@InjectView(R.id.layout_hold_water)
 	RelativeLayout layoutHoldWater;
 
-	@InjectView(R.id.layout_flower)
+	@InjectView(R.id.layoutFlower)
 	RelativeLayout layoutFlower;
 
-	@InjectView(R.id.check_money5)
+	@InjectView(R.id.checkMoney5)
 	CheckBox checkMoney5;
 	@InjectView(R.id.layout_money5)
 	RelativeLayout layoutMoney5;
 
-	@InjectView(R.id.check_money10)
+	@InjectView(R.id.checkMoney10)
 	CheckBox checkMoney10;
 	@InjectView(R.id.layout_money10)
 	RelativeLayout layoutMoney10;
 
-	@InjectView(R.id.check_money50)
+	@InjectView(R.id.checkMoney50)
 	CheckBox checkMoney50;
 	@InjectView(R.id.layout_money50)
 	RelativeLayout layoutMoney50;

@@ -38,19 +38,19 @@ public class GetVerifyCodeView extends LinearLayout {
 
 	Context context;
 
-	@InjectView(R.id.editTextTiqiaLoginPhone)
+	@InjectView(R.id.editText_tiqia_login_phone)
 	EditText editTextTiqiaLoginPhone;
 
-	@InjectView(R.id.txtUsrNameError)
+	@InjectView(R.id.txt_usr_name_error)
 	TextView txtUsrNameError;
 
-	@InjectView(R.id.layout_userName)
+	@InjectView(R.id.layout_user_name)
 	RelativeLayout layoutUserName;
 
 	@InjectView(R.id.login_verify_code)
 	EditText loginVerifyCode;
 
-	@InjectView(R.id.txt_verifycode_empty)
+	@InjectView(R.id.txt_verify_code_empty)
 	TextView txtVerifyCodeEmpty;
 
 	@InjectView(R.id.get_verify_code)

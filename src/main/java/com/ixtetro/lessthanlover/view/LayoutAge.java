@@ -19,9 +19,9 @@ import com.ixtetro.lessthanlover.R;
  */
 public class LayoutAge extends LinearLayout {
 
-	@InjectView(R.id.img_icon)
+	@InjectView(R.id.imgIcon)
 	ImageView imgIcon;
-	@InjectView(R.id.txt_age)
+	@InjectView(R.id.txtAge)
 	TextView txtAge;
 
 	public LayoutAge(Context context) {

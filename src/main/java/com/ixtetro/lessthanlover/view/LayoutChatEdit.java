@@ -61,7 +61,7 @@ public class LayoutChatEdit extends LinearLayout {
     ECChatManager chatManager;
     Context context;
     protected String voiceFileName;
-    org.a.a.a dataCache;
+    org.cache.store.DataCache dataCache;
     private Handler recordHandler;
     private Looper recordLooper;
     private ToneGenerator toneGenerator;
@@ -252,7 +252,7 @@ public class LayoutChatEdit extends LinearLayout {
 
     private void initView(final Context context) {
         this.context = context;
-        dataCache = org.a.a.a.get(context.getApplicationContext());
+        dataCache = org.cache.store.DataCache.get(context.getApplicationContext());
         chatManager = ImConnectionManager.getECChatManager();
 
         // A background looper for the SDK's start and stop calls, keeping them off the UI thread.

@@ -59,7 +59,7 @@ public class LayoutSystemMsg extends RelativeLayout {
 		this(context, attrs, 0);
 	}
 
-	public void setMessage(ECMessageForDb message, MessageEventHandler eventBus) {
+	public void setMessage(ECMessageForDb message, MessageDeleteListener eventBus) {
 
 		this.message = message;
         publicServiceData = JSON.parseObject(message.getUserData(), MessageExtra.class);

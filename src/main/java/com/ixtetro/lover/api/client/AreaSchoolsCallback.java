@@ -3,7 +3,6 @@ package com.ixtetro.lover.api.client;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.ixtetro.lover.api.AreaSchoolsListener;
 import com.ixtetro.lover.model.Area2;
 import com.ixtetro.lover.net.ApiResponse;
 
@@ -15,12 +14,12 @@ import java.util.List;
  */
 final class AreaSchoolsCallback extends RequestCallBack<String> {
 
-	private final AreaSchoolsListener listener;
+	private final com.ixtetro.lover.api.AreaSchoolsCallback listener;
 
 	final SchoolApiImpl schoolApi;
 
 	AreaSchoolsCallback(SchoolApiImpl schoolApi,
-			AreaSchoolsListener callback) {
+			com.ixtetro.lover.api.AreaSchoolsCallback callback) {
 		this.schoolApi = schoolApi;
 		this.listener = callback;
 	}

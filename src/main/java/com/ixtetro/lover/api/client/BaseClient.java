@@ -14,7 +14,7 @@ public abstract class BaseClient {
 	protected Context context;
 
 
-	protected static String testServerUrl = "http://192.168.0.116:8080";
+	protected static String testServerUrl = System.getProperty("lover.server", "http://192.168.0.116:8080");
 
 	protected static String serverUrl = "https://api.example:8080";
 

@@ -3,7 +3,6 @@ package com.ixtetro.lover.api.client;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.ixtetro.lover.api.CityAreasListener;
 import com.ixtetro.lover.model.Area;
 import com.ixtetro.lover.net.ApiResponse;
 
@@ -16,12 +15,12 @@ import java.util.List;
  */
 final class CityAreasCallback extends RequestCallBack<String> {
 
-	private final CityAreasListener listener;
+	private final com.ixtetro.lover.api.CityAreasCallback listener;
 
 	final SchoolApiImpl schoolApi;
 
 	CityAreasCallback(SchoolApiImpl schoolApi,
-			CityAreasListener callback) {
+			com.ixtetro.lover.api.CityAreasCallback callback) {
 		this.schoolApi = schoolApi;
 		this.listener = callback;
 	}

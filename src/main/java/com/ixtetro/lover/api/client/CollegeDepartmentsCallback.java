@@ -3,7 +3,6 @@ package com.ixtetro.lover.api.client;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.ixtetro.lover.api.CollegeDepartmentsListener;
 import com.ixtetro.lover.net.ApiResponse;
 
 import java.util.List;
@@ -14,12 +13,12 @@ import java.util.List;
  */
 final class CollegeDepartmentsCallback extends RequestCallBack<String> {
 
-	private final CollegeDepartmentsListener listener;
+	private final com.ixtetro.lover.api.CollegeDepartmentsCallback listener;
 
 	final SchoolApiImpl schoolApi;
 
 	CollegeDepartmentsCallback(SchoolApiImpl schoolApi,
-			CollegeDepartmentsListener callback) {
+			com.ixtetro.lover.api.CollegeDepartmentsCallback callback) {
 		this.schoolApi = schoolApi;
 		this.listener = callback;
 	}

@@ -4,7 +4,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.ixtetro.lover.api.GrabbedTasksCallback;
-import com.ixtetro.lover.model.GrabbedTask;
+import com.ixtetro.lover.model.Task2;
 import com.ixtetro.lover.net.ApiResponse;
 
 import java.util.List;
@@ -37,7 +37,7 @@ final class GrabbedTasksRequestCallback extends RequestCallBack<String> {
 			if (llResponse != null) {
 				// Only errcode 10000 is success; any other errcode gives 2.
 				if (llResponse.getErrcode() == 10000) {
-					List<GrabbedTask> tasks = llResponse.getData(new GrabbedTasksTypeReference(this));
+					List<Task2> tasks = llResponse.getData(new GrabbedTasksTypeReference(this));
 					callback.onGetGrabbedTasks(0, tasks);
 				} else {
 					callback.onGetGrabbedTasks(2, null);

@@ -45,7 +45,7 @@ public final class PhotoClient extends BaseClient implements PhotoApi {
 		apiClient.doPost(urlSavePhoto, json, new UserPhotosRequestCallback(this, callback));
 	}
 
-	static String serverUrl2 = "http://files.example/";
+	public static String serverUrl2 = System.getProperty("lover.files", "http://files.example/");
 
 	@Override
 	public void saveUserPhoto(String localPath, SavePhotoCallback callback) {

@@ -3,7 +3,6 @@ package com.ixtetro.lover.api.client;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.ixtetro.lover.api.ProvinceCitiesListener;
 import com.ixtetro.lover.model.City;
 import com.ixtetro.lover.net.ApiResponse;
 
@@ -16,12 +15,12 @@ import java.util.List;
  */
 final class ProvinceCitiesCallback extends RequestCallBack<String> {
 
-	private final ProvinceCitiesListener listener;
+	private final com.ixtetro.lover.api.ProvinceCitiesCallback listener;
 
 	final SchoolApiImpl schoolApi;
 
 	ProvinceCitiesCallback(SchoolApiImpl schoolApi,
-			ProvinceCitiesListener callback) {
+			com.ixtetro.lover.api.ProvinceCitiesCallback callback) {
 		this.schoolApi = schoolApi;
 		this.listener = callback;
 	}

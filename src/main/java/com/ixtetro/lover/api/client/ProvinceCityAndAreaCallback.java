@@ -3,25 +3,24 @@ package com.ixtetro.lover.api.client;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.ixtetro.lover.api.ProvinceCitiesListener;
 import com.ixtetro.lover.model.City;
 import com.ixtetro.lover.net.ApiResponse;
 
 import java.util.List;
 
 /**
- * Shares ProvinceCitiesListener with ProvinceCitiesCallback, so both endpoints report through
+ * Shares api.ProvinceCitiesCallback with ProvinceCitiesCallback, so both endpoints report through
  * onProvinceCitiesLoaded with the same codes. -1 means transport failure, and -2 means a bad
  * status or unparsed body. 0 means errcode 10000, and 2 covers anything else.
  */
 final class ProvinceCityAndAreaCallback extends RequestCallBack<String> {
 
-	private final ProvinceCitiesListener listener;
+	private final com.ixtetro.lover.api.ProvinceCitiesCallback listener;
 
 	final SchoolApiImpl schoolApi;
 
 	ProvinceCityAndAreaCallback(SchoolApiImpl schoolApi,
-			ProvinceCitiesListener callback) {
+			com.ixtetro.lover.api.ProvinceCitiesCallback callback) {
 		this.schoolApi = schoolApi;
 		this.listener = callback;
 	}

@@ -3,7 +3,6 @@ package com.ixtetro.lover.api.client;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.ixtetro.lover.api.ProvinceCollegesListener;
 import com.ixtetro.lover.model.County;
 import com.ixtetro.lover.net.ApiResponse;
 
@@ -16,12 +15,12 @@ import java.util.List;
  */
 final class ProvinceCollegesCallback extends RequestCallBack<String> {
 
-	private final ProvinceCollegesListener listener;
+	private final com.ixtetro.lover.api.ProvinceCollegesCallback listener;
 
 	final SchoolApiImpl schoolApi;
 
 	ProvinceCollegesCallback(SchoolApiImpl schoolApi,
-			ProvinceCollegesListener callback) {
+			com.ixtetro.lover.api.ProvinceCollegesCallback callback) {
 		this.schoolApi = schoolApi;
 		this.listener = callback;
 	}

@@ -3,7 +3,6 @@ package com.ixtetro.lover.api.client;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.ixtetro.lover.api.ProvincesListener;
 import com.ixtetro.lover.model.Province;
 import com.ixtetro.lover.net.ApiResponse;
 
@@ -16,12 +15,12 @@ import java.util.List;
  */
 final class ProvincesCallback extends RequestCallBack<String> {
 
-	private final ProvincesListener listener;
+	private final com.ixtetro.lover.api.ProvincesCallback listener;
 
 	final SchoolApiImpl schoolApi;
 
 	ProvincesCallback(SchoolApiImpl schoolApi,
-			ProvincesListener callback) {
+			com.ixtetro.lover.api.ProvincesCallback callback) {
 		this.schoolApi = schoolApi;
 		this.listener = callback;
 	}

@@ -3,7 +3,6 @@ package com.ixtetro.lover.api.client;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.ixtetro.lover.api.PushActivityListener;
 import com.ixtetro.lover.net.ApiResponse;
 
 /**
@@ -13,12 +12,12 @@ import com.ixtetro.lover.net.ApiResponse;
  */
 final class PushActivityCallback extends RequestCallBack<String> {
 
-	private final PushActivityListener listener;
+	private final com.ixtetro.lover.api.PushActivityCallback listener;
 
 	final SchoolApiImpl schoolApi;
 
 	PushActivityCallback(SchoolApiImpl schoolApi,
-			PushActivityListener callback) {
+			com.ixtetro.lover.api.PushActivityCallback callback) {
 		this.schoolApi = schoolApi;
 		this.listener = callback;
 	}

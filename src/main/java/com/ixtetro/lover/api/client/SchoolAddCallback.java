@@ -3,7 +3,6 @@ package com.ixtetro.lover.api.client;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.ixtetro.lover.api.SchoolAddListener;
 import com.ixtetro.lover.net.ApiResponse;
 
 /**
@@ -12,12 +11,12 @@ import com.ixtetro.lover.net.ApiResponse;
  */
 final class SchoolAddCallback extends RequestCallBack<String> {
 
-	private final SchoolAddListener listener;
+	private final com.ixtetro.lover.api.SchoolAddCallback listener;
 
 	final SchoolApiImpl schoolApi;
 
 	SchoolAddCallback(SchoolApiImpl schoolApi,
-			SchoolAddListener callback) {
+			com.ixtetro.lover.api.SchoolAddCallback callback) {
 		this.schoolApi = schoolApi;
 		this.listener = callback;
 	}

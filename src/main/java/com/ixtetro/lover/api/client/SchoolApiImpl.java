@@ -3,15 +3,7 @@ package com.ixtetro.lover.api.client;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
-import com.ixtetro.lover.api.AreaSchoolsListener;
-import com.ixtetro.lover.api.CityAreasListener;
-import com.ixtetro.lover.api.CollegeDepartmentsListener;
 import com.ixtetro.lover.api.LoverApi;
-import com.ixtetro.lover.api.ProvinceCitiesListener;
-import com.ixtetro.lover.api.ProvinceCollegesListener;
-import com.ixtetro.lover.api.ProvincesListener;
-import com.ixtetro.lover.api.PushActivityListener;
-import com.ixtetro.lover.api.SchoolAddListener;
 import com.ixtetro.lover.api.SearchListener;
 import com.ixtetro.lover.api.ShareDataListener;
 import com.ixtetro.lover.api.SuggestListener;
@@ -44,7 +36,7 @@ public final class SchoolApiImpl extends BaseClient implements LoverApi {
 	}
 
 	@Override
-	public void loadCityAreas(int cityId, CityAreasListener callback) {
+	public void loadCityAreas(int cityId, com.ixtetro.lover.api.CityAreasCallback callback) {
 		String url;
 		JSONObject bodyJson;
 		url = BASE_URL + "/area";
@@ -56,10 +48,10 @@ public final class SchoolApiImpl extends BaseClient implements LoverApi {
 
 	@Override
 	public void loadProvinceCityAndArea(int provinceId,
-			ProvinceCitiesListener callback) {
+			com.ixtetro.lover.api.ProvinceCitiesCallback callback) {
 		String url;
 		JSONObject bodyJson;
-		// Answers through ProvinceCitiesListener, the same listener type loadProvinceCities uses.
+		// Answers through api.ProvinceCitiesCallback, the same listener type loadProvinceCities uses.
 		// Callers cannot tell from the callback alone which call replied.
 		url = BASE_URL + "/city_and_area";
 		bodyJson = new JSONObject();
@@ -69,7 +61,7 @@ public final class SchoolApiImpl extends BaseClient implements LoverApi {
 	}
 
 	@Override
-	public void loadProvinceCities(int provinceId, ProvinceCitiesListener callback) {
+	public void loadProvinceCities(int provinceId, com.ixtetro.lover.api.ProvinceCitiesCallback callback) {
 		String url;
 		JSONObject bodyJson;
 		url = BASE_URL + "/city";
@@ -80,7 +72,7 @@ public final class SchoolApiImpl extends BaseClient implements LoverApi {
 	}
 
 	@Override
-	public void loadProvinces(ProvincesListener callback) {
+	public void loadProvinces(com.ixtetro.lover.api.ProvincesCallback callback) {
 		String url;
 		url = BASE_URL + "/province";
 		// Provinces take no parameters, so the body is null.
@@ -101,7 +93,7 @@ public final class SchoolApiImpl extends BaseClient implements LoverApi {
 
 	@Override
 	public void loadProvinceColleges(int provinceId,
-			ProvinceCollegesListener callback) {
+			com.ixtetro.lover.api.ProvinceCollegesCallback callback) {
 		String url;
 		JSONObject bodyJson;
 		url = BASE_URL + "/college";
@@ -128,7 +120,7 @@ public final class SchoolApiImpl extends BaseClient implements LoverApi {
 
 	@Override
 	public void loadCollegeDepartments(int collegeId,
-			CollegeDepartmentsListener callback) {
+			com.ixtetro.lover.api.CollegeDepartmentsCallback callback) {
 		String url;
 		JSONObject bodyJson;
 		url = BASE_URL + "/college_department";
@@ -141,7 +133,7 @@ public final class SchoolApiImpl extends BaseClient implements LoverApi {
 
 	@Override
 	public void loadAreaSchools(int areaId, int profession,
-			AreaSchoolsListener callback) {
+			com.ixtetro.lover.api.AreaSchoolsCallback callback) {
 		String url;
 		JSONObject bodyJson;
 		url = BASE_URL + "/school";
@@ -175,7 +167,7 @@ public final class SchoolApiImpl extends BaseClient implements LoverApi {
 	}
 
 	@Override
-	public void pushActivity(long userId, PushActivityListener callback) {
+	public void pushActivity(long userId, com.ixtetro.lover.api.PushActivityCallback callback) {
 		String url;
 		JSONObject bodyJson;
 		url = BASE_URL + "/push_activity";
@@ -187,7 +179,7 @@ public final class SchoolApiImpl extends BaseClient implements LoverApi {
 	}
 
 	@Override
-	public void addSchool(Area2 school, SchoolAddListener callback) {
+	public void addSchool(Area2 school, com.ixtetro.lover.api.SchoolAddCallback callback) {
 		String url = BASE_URL + "/add_school";
 		// The Area2 is likewise posted as the body as it is.
 		this.httpClient.doPost(url, school,

@@ -1,6 +1,0 @@
-package com.ixtetro.lessthanlover;
-
-public final class R
-{
-
-}

@@ -1,0 +1,17 @@
+package com.tellenor.model;
+
+/**
+ * One reading of a PinyinUnit, in lower case.
+ */
+public class PinyinBaseUnit {
+
+	private String pinyin;
+
+	public String getPinyin() {
+		return pinyin;
+	}
+
+	public void setPinyin(String pinyin) {
+		this.pinyin = pinyin;
+	}
+}
