@@ -1,0 +1,51 @@
+package com.ixtetro.lessthanlover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.App;
+
+/** J2: logging in from LoginPre against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+	static App login(String phone, String password) {
+		App app = App.start(new Intent(RuntimeEnvironment.getApplication(), LoginPreActivity.class)).click("butLogin");
+		return app.type("editTextTiqiaLoginPhone", phone).type("editTextTiqiaLoginPassword", password).click("btnTiqiaLogin");
+	}
+
+	@Test
+	public void firstLoginOpensContactsLaterOnesTheMainPage() {
+		App.server().createUser("13800000001", "secret1", "Ann", 1);
+		App app = login("13800000001", "secret1");
+		app.waitFor(() -> app.current instanceof ContactsActivity);
+
+		App again = login("13800000001", "secret1");
+		again.waitFor(() -> again.current instanceof MainPageActivity);
+	}
+
+	@Test
+	public void wrongPasswordToastsAndMalformedPhoneIsNotSent() {
+		App.server().createUser("13800000002", "secret2", "Bob", 0);
+		App app = login("13800000002", "wrong22");
+		app.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(app.current.getString(R.string.login_tiqia_login_error), ShadowToast.getTextOfLatestToast());
+		assertTrue(app.current instanceof LoginActivity);
+
+		ShadowToast.reset();
+		app.type("editTextTiqiaLoginPhone", "12800000002").type("editTextTiqiaLoginPassword", "secret2").click("btnTiqiaLogin");
+		assertEquals(View.VISIBLE, app.view("txtUsrNameError").getVisibility());
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertTrue(app.current instanceof LoginActivity);
+	}
+}
