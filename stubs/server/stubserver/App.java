@@ -12,8 +12,11 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -37,6 +40,20 @@ public final class App {
 
 	public Activity current;
 
+	static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+	/** Destroys every activity opened since the last call, as leaving the app would. */
+	public static void closeAll() {
+		for (ActivityController<? extends Activity> c : opened) {
+			try {
+				c.pause().stop().destroy();
+			} catch (RuntimeException e) {
+				// already finished or destroyed
+			}
+		}
+		opened.clear();
+	}
+
 	/** Starts the launcher activity as the home screen does. */
 	public static App launch() {
 		server();
@@ -56,7 +73,9 @@ public final class App {
 		try {
 			ComponentName c = intent.getComponent();
 			Class<? extends Activity> cls = Class.forName(c.getClassName()).asSubclass(Activity.class);
-			current = Robolectric.buildActivity(cls, intent).setup().get();
+			ActivityController<? extends Activity> ac = Robolectric.buildActivity(cls, intent);
+			opened.add(ac);
+			current = ac.setup().get();
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}

@@ -9,14 +9,11 @@ import android.view.View;
 import com.ixtetro.lessthanlover.storage.PreferenceHelper;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import stubserver.App;
 
 /** J1: the launcher shows the guide on a first start, later starts go on to LoginPre. */
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
+public class LaunchTest extends AppTest {
 
 	@Test
 	public void firstStartShowsGuideAndEnterGoesOn() {

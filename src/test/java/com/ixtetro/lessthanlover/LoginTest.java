@@ -8,16 +8,13 @@ import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.App;
 
 /** J2: logging in from LoginPre against the stub server. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends AppTest {
 
 	static App login(String phone, String password) {
 		App app = App.start(new Intent(RuntimeEnvironment.getApplication(), LoginPreActivity.class)).click("butLogin");
