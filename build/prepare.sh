@@ -28,11 +28,17 @@ for a in $T/aar/*.aar; do
 done
 
 extra=$(IFS=:; echo "${pkgs[*]}")
+R=$T/r/com/ixtetro/lessthanlover/R.java
+old=$(cat $R 2>/dev/null | md5sum)
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   ${extra:+--extra-packages $extra} \
   -J $T/r -F $T/resources.ap_
+# New resource numbers are compiled into the app's classes: recompile them when R changes.
+if [ "$old" != "$(md5sum < $R)" ]; then
+  rm -rf $T/maven-status $T/classes/com/ixtetro $T/classes/com/yuntongxun/ecdemo $T/classes/com/tellenor $T/test-classes/com/ixtetro
+fi
 find $T/r -name R.java > $T/r/files.txt
 javac -nowarn -d $T/classes @$T/r/files.txt
 
