@@ -89,6 +89,11 @@ public final class App {
 			sleep(30);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+		return follow();
+	}
+
+	/** Follows an activity the app has started, if any. */
+	App follow() {
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		if (next != null && next.getComponent() != null) {
 			open(next);
@@ -102,7 +107,7 @@ public final class App {
 		return idle();
 	}
 
-	/** Waits until the condition holds (at most 10 s), running the main looper meanwhile. */
+	/** Waits until the condition holds (at most 10 s), running the main looper and following started activities meanwhile. */
 	public App waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;
 		while (!condition.getAsBoolean()) {
@@ -111,6 +116,7 @@ public final class App {
 			}
 			shadowOf(Looper.getMainLooper()).idle();
 			sleep(20);
+			follow();
 		}
 		return idle();
 	}

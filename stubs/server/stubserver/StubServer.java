@@ -108,6 +108,13 @@ public final class StubServer {
 		}
 	}
 
+	/** Lets ms pass for the codes already sent (a code expires CODE_TTL after it is sent). */
+	public void ageCodes(long ms) {
+		synchronized (s) {
+			s.codes.replaceAll((phone, m) -> new State.Sent(phone, m.code(), m.time() - ms));
+		}
+	}
+
 	/** Registers an account as /user/register does (without the code step); birthday 2000-01-01. */
 	public long createUser(String phone, String password, String name, int gender) {
 		synchronized (s) {
