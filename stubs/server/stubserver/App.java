@@ -102,15 +102,14 @@ public final class App {
 		return idle();
 	}
 
-	/** Waits until the condition holds (at most 10 s), running the main looper meanwhile. */
+	/** Waits until the condition holds (at most 10 s), running the main looper and following started activities meanwhile. */
 	public App waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out on " + current.getClass().getSimpleName() + "\n" + screen());
 			}
-			shadowOf(Looper.getMainLooper()).idle();
-			sleep(20);
+			idle();
 		}
 		return idle();
 	}

@@ -506,20 +506,28 @@ public final class StubServer {
 		return ok();
 	}
 
-	/** UserBackground: a code of -1 stays as it was; a code must name a known place. */
+	/** UserBackground: a code of -1 stays as it was; a code must name a known place of its kind, else nothing changes. */
 	private Object modifyDetail(JSONObject p) {
 		State.Account a = acc(p, "user_id");
-		a.hometown = code(p, "hometown", a.hometown, s::areaName);
-		a.city = code(p, "city", a.city, s::areaName);
-		a.middleSchool = code(p, "middle_school", a.middleSchool, s::schoolName);
-		a.highSchool = code(p, "high_school", a.highSchool, s::schoolName);
-		a.college = code(p, "college", a.college, s::collegeName);
-		a.department = code(p, "department", a.department, s.departments::get);
+		int hometown = code(p, "hometown", a.hometown, s::areaName), city = code(p, "city", a.city, s::areaName);
+		int middle = code(p, "middle_school", a.middleSchool, v -> school(v, 4)), high = code(p, "high_school", a.highSchool, v -> school(v, 5));
+		int college = code(p, "college", a.college, s::collegeName), department = code(p, "department", a.department, s.departments::get);
 		a.grade = code(p, "grade", a.grade, null);
 		a.earning = code(p, "earning", a.earning, null);
+		a.hometown = hometown;
+		a.city = city;
+		a.middleSchool = middle;
+		a.highSchool = high;
+		a.college = college;
+		a.department = department;
 		a.company = or(p.getString("company"), a.company);
 		a.position = or(p.getString("position"), a.position);
 		return ok();
+	}
+
+	/** The name of the school with that id and type (4 middle, 5 high school), or null. */
+	private String school(int id, int type) {
+		return s.schools.stream().filter(v -> v.id() == id && v.type() == type).map(State.School::name).findFirst().orElse(null);
 	}
 
 	private static int code(JSONObject p, String key, int old, IntFunction<String> nameOf) {

@@ -576,8 +576,13 @@ public class MainPageActivity extends BaseActivity implements ViewPager.OnPageCh
         }
     }
 
+    /** The Me tab shows how many people follow the user. */
     @Override
-    public void onGetFollowerCount(int followerCount, int followingCount) {
-
+    public void onGetFollowerCount(int errCode, int count) {
+        if (errCode == 0) {
+            TextView fans = (TextView) findViewById(R.id.txt_fans_count);
+            fans.setText(String.valueOf(count));
+            fans.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        }
     }
 }

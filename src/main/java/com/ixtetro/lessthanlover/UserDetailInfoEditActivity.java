@@ -185,9 +185,7 @@ public class UserDetailInfoEditActivity extends BaseActivity {
 								if (errcode == 0) {
 									messageId = R.string.user_modify_success;
 									if (selectedCity != null) {
-										// The cache stores the picked city's name under hometown.
-										userDetail.setHometown(selectedCity
-												.getName());
+										userDetail.setCity(selectedCity.getName());
 									}
 									userDetail.setEarning(earning);
 									userDetail.setCompany(txtviewCompany
@@ -367,8 +365,7 @@ public class UserDetailInfoEditActivity extends BaseActivity {
 								if (errcode == 0) {
 									messageId = R.string.user_modify_success;
 									if (selectedCity != null) {
-										userDetail.setHometown(selectedCity
-												.getName());
+										userDetail.setCity(selectedCity.getName());
 									}
 									userDetail.setEarning(earning);
 									userDetail.setCompany(txtviewCompany
@@ -394,6 +391,14 @@ public class UserDetailInfoEditActivity extends BaseActivity {
 								});
 							}
 						});
+			}
+		});
+		layoutCity.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				// 401 is the request code onActivityResult reads the picked city under.
+				startActivityForResult(new Intent(UserDetailInfoEditActivity.this, SelectHomeTownActivity.class), 401);
 			}
 		});
 		layoutMoney.setOnClickListener(new View.OnClickListener() {

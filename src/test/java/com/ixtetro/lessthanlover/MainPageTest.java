@@ -1,0 +1,112 @@
+package com.ixtetro.lessthanlover;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.ixtetro.lessthanlover.PublishActivity.PublishType;
+import com.ixtetro.lessthanlover.location.LocationService;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+import stubserver.App;
+
+/** J6: the main page's pages and tabs, the publish overlay, the follower count and leaving. */
+public class MainPageTest extends AppTest {
+
+	/** First login of an account (password secret6): Contacts, whose left icon opens the main page. */
+	static App mainPage(String phone) {
+		App app = LoginTest.login(phone, "secret6");
+		app.waitFor(() -> app.current instanceof ContactsActivity);
+		return app.click("leftIcon");
+	}
+
+	/** The stub server's reply to a request another client sends (params as key, value pairs). */
+	static JSONObject api(String path, Object... params) {
+		JSONObject p = new JSONObject();
+		for (int i = 0; i < params.length; i += 2) {
+			p.put((String) params[i], params[i + 1]);
+		}
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL(App.server().url() + "/lessthanlover/tjtt/" + path).openConnection();
+			c.setDoOutput(true);
+			try (OutputStream o = c.getOutputStream()) {
+				o.write(("token=test&params=" + URLEncoder.encode(p.toJSONString(), "UTF-8")).getBytes(UTF_8));
+			}
+			try (InputStream in = c.getInputStream()) {
+				return JSON.parseObject(new String(in.readAllBytes(), UTF_8));
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	/** The device's location stand-in reports a fix in that city from now on. */
+	static void locatedIn(String province, String city) {
+		BDLocation fix = new BDLocation();
+		fix.setLocType(61);
+		fix.setRadius(30);
+		fix.setProvince(province);
+		fix.setCity(city);
+		LocationClient.setLocation(fix);
+	}
+
+	@Test
+	public void tabsPublishOverlayFollowerCountAndBackTwice() {
+		long me = App.server().createUser("13700000061", "secret6", "Mia", 0);
+		long fan = App.server().createUser("13700000062", "secret6", "Leo", 1);
+		api("follow/mark", "user_id", fan, "mark_user_id", me, "mark_level", 2);
+		locatedIn("浙江省", "杭州市");
+
+		App app = mainPage("13700000061");
+		Activity main = app.current;
+		assertTrue(main instanceof MainPageActivity);
+		TextView fans = app.view("txt_fans_count");
+		app.waitFor(() -> fans.getText().toString().equals("1") && LocationService.getLocManager(main).getLocationInfo() != null);
+		assertEquals(View.VISIBLE, fans.getVisibility());
+
+		ViewPager pager = app.view("vp_container");
+		assertEquals(4, pager.getAdapter().getCount());
+		String[] tabs = { "layout_tab1", "layout_tab2", "layout_tab3", "layout_tab0" };
+		for (int i = 0; i < tabs.length; i++) {
+			app.click(tabs[i]);
+			assertEquals((i + 1) % 4, pager.getCurrentItem());
+		}
+		app.click("layout_tab4");
+		assertTrue(app.current instanceof LoveConfessionsActivity);
+
+		app.current = main;
+		app.click("img_publish_task");
+		assertEquals(View.VISIBLE, app.view("text1").getVisibility());
+		app.click("text1");
+		assertEquals(PublishType.Mood.ordinal(), app.current.getIntent().getIntExtra("PublishType", -1));
+		app.current = main;
+		app.click("img_publish_task").click("text2");
+		assertEquals(PublishType.TASK.ordinal(), app.current.getIntent().getIntExtra("PublishType", -1));
+
+		main.onBackPressed();
+		assertEquals(main.getString(R.string.toast_app_exit), ShadowToast.getTextOfLatestToast());
+		assertFalse(main.isFinishing());
+		main.onBackPressed();
+		assertTrue(main.isFinishing());
+	}
+}
