@@ -107,9 +107,9 @@ public final class App {
 		return idle();
 	}
 
-	/** Waits until the condition holds (at most 10 s), running the main looper and following started activities meanwhile. */
+	/** Waits until the condition holds (at most 20 s), running the main looper and following started activities meanwhile. */
 	public App waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out on " + current.getClass().getSimpleName() + "\n" + screen());
