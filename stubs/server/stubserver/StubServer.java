@@ -126,6 +126,17 @@ public final class StubServer {
 		}
 	}
 
+	/** Runs an endpoint as a client's request would (tests set up and read users' state with it): the reply. */
+	public JSONObject call(String path, String params) {
+		synchronized (s) {
+			try {
+				return obj("errcode", 10000, "data", JSON.toJSON(dispatch(path, JSON.parse(params))));
+			} catch (Err e) {
+				return obj("errcode", e.code, "data", null);
+			}
+		}
+	}
+
 	// ---- HTTP
 
 	private void api(HttpExchange ex) throws IOException {

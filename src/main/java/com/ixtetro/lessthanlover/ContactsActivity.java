@@ -104,7 +104,9 @@ public class ContactsActivity extends BaseActivity implements FollowerCountCallb
 	}
 
 	@Override
-	public void onGetFollowerCount(int membercount, int errorcode) {
-
+	public void onGetFollowerCount(int errCode, int count) {
+		if (errCode == 0) {
+			rightText.setText(getString(R.string.msg__fans_comment_num, count));
+		}
 	}
 }

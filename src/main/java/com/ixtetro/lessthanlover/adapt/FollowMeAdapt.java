@@ -67,8 +67,9 @@ public final class FollowMeAdapt extends BaseAdapter {
         this.inflater = LayoutInflater.from(context);
         this.contacts = contacts;
         this.interactions = interactions;
-        buildItems();
+        // Sorted before the rows are built from it, so the rows follow the sort.
         Refresh();
+        buildItems();
     }
 
     /**
