@@ -34,6 +34,15 @@ public final class App {
 			server = StubServer.start(0);
 			System.setProperty("lover.server", server.url());
 			System.setProperty("lover.files", server.url() + "/files/");
+			// The remote.* classes build their clients once, with the context of the test that loads
+			// them; load them all here so they share one context (and its preferences), as in one process.
+			for (String api : new String[] { "UserApi", "FlowerApi", "FollowApi", "PhotoApi", "MoodApi", "TaskApi" }) {
+				try {
+					Class.forName("com.ixtetro.lessthanlover.remote." + api);
+				} catch (ClassNotFoundException e) {
+					throw new IllegalStateException(e);
+				}
+			}
 		}
 		return server;
 	}

@@ -29,11 +29,11 @@ public final class FlowerApi
 
 			@Override
 			public void onFlowerKeep(int resultCode) {
-				// Only a successful keep with money above zero changes UserApi's cache flag for
-				// the logged-in user; the listener gets every result.
+				// Only a successful keep with money above zero makes the logged-in user's next
+				// detail fetch go to the server; the listener gets every result.
 				if(resultCode == 0 && money >0)
 				{
-					UserApi.setIgnoreCache(LoginUser.getLastLoginUser().getId(), false);
+					UserApi.setIgnoreCache(LoginUser.getLastLoginUser().getId(), true);
 				}
 				flowerKeepListener.onFlowerKeep(resultCode);
 			}

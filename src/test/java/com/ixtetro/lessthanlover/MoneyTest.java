@@ -1,0 +1,145 @@
+package com.ixtetro.lessthanlover;
+
+import static com.ixtetro.lessthanlover.FlowerTest.balance;
+import static com.ixtetro.lessthanlover.FlowerTest.json;
+import static com.ixtetro.lessthanlover.FlowerTest.login;
+import static com.ixtetro.lessthanlover.FlowerTest.me;
+import static com.ixtetro.lessthanlover.FlowerTest.otherPhoneWaters;
+import static com.ixtetro.lessthanlover.FlowerTest.post;
+import static com.ixtetro.lessthanlover.FlowerTest.row;
+import static com.ixtetro.lessthanlover.FlowerTest.text;
+import static com.ixtetro.lessthanlover.FlowerTest.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.sdk.app.PayTask;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.App;
+
+/** J20: the wallet (balance, charm exchange, records, rules); J21: topping up through the Alipay stand-in. */
+public class MoneyTest extends AppTest {
+
+	/** Confirms the latest dialog. */
+	static void confirm(App app) {
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnpositive).performClick();
+		app.idle();
+	}
+
+	/** The user's latest order on the server. */
+	static JSONObject lastOrder(long user) {
+		return ((JSONArray) post("user/get_money_record", json("user_id", user))).getJSONObject(0);
+	}
+
+	static void waitForToast(App app, int id) {
+		app.waitFor(() -> app.current.getString(id).equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void walletShowsBalanceAndCharmExchangesAndListsRecords() {
+		long bob = user("15709200001", "Bob", 0, 0);
+		long ann = user("15709200002", "Ann", 1, 100);
+		otherPhoneWaters("15709200002", ann, bob, 30);
+		login("15709200001");
+		App app = me();
+		Activity main = app.current;
+		app.click("txtRule");
+		assertTrue(app.current instanceof MoneyRuleActivity);
+		assertTrue(app.screen().contains(app.current.getString(R.string.money_rules)));
+
+		app.current = main;
+		app.click("txtMoney");
+		assertTrue(app.current instanceof MoneyActivity);
+		app.waitFor(() -> text(app, "txtCharm").equals(app.current.getString(R.string.my_charm, 31, 30)));
+		assertEquals("¥0.00", text(app, "txtMoney"));
+		app.click("butExchange");
+		confirm(app);
+		app.waitFor(() -> text(app, "txtMoney").equals("¥30.00"));
+		waitForToast(app, R.string.exchange_success);
+		app.waitFor(() -> text(app, "txtCharm").equals(app.current.getString(R.string.my_charm, 31, 0)));
+		assertEquals(30, balance(bob), 0);
+
+		app.click("txtRecord");
+		assertEquals("兑换", row(app, "listChargeRecord", 0, R.id.txtType));
+		assertEquals(app.current.getString(R.string.txt_record_alreadyRecord), row(app, "listChargeRecord", 0, R.id.butMoney));
+		assertEquals("￥ +30.00", row(app, "listChargeRecord", 0, R.id.txtMoney));
+	}
+
+	@Test
+	public void exchangeRefusedWithoutEnoughAndAbnormalRecordOpensOrderException() {
+		long bob = user("15709200011", "Bob", 0, 0);
+		long ann = user("15709200012", "Ann", 1, 100);
+		otherPhoneWaters("15709200012", ann, bob, 10);
+		login("15709200011");
+		App app = me();
+		Activity main = app.current;
+		Activity first = app.click("txtMoney").current;
+		app.current = main;
+		app.click("txtMoney").click("butExchange");
+		confirm(app);
+		waitForToast(app, R.string.exchange_success);
+
+		app.current = first;
+		app.click("butExchange");
+		confirm(app);
+		waitForToast(app, R.string.exchange_fail_no_money);
+		assertEquals(10, balance(bob), 0);
+
+		String order = ((JSONObject) post("user/generate_order_num", json("user_id", bob, "money", 20))).getString("orderNum");
+		app.click("txtRecord");
+		assertEquals(app.current.getString(R.string.txt_record_abnormal), row(app, "listChargeRecord", 0, R.id.butMoney));
+		View contact = ((ListView) app.view("listChargeRecord")).getChildAt(0).findViewById(R.id.butContect);
+		assertEquals(View.VISIBLE, contact.getVisibility());
+		contact.performClick();
+		app.idle();
+		assertTrue(app.current instanceof OrderExceptionActivity);
+		assertEquals(order, text(app, "text_trans"));
+		assertEquals("20", text(app, "text_money"));
+	}
+
+	@Test
+	public void unpaidTopUpToastsCancelsTheOrderAndKeepsTheBalance() {
+		long ann = user("15709200021", "Ann", 1, 20);
+		login("15709200021");
+		App app = me().click("txtMoney").click("butChange");
+		assertTrue(app.current instanceof ChargeActivity);
+		assertEquals(app.current.getString(R.string.my_money, "20.00"), text(app, "txtMoney"));
+
+		app.click("layoutCharge50");
+		waitForToast(app, R.string.pay_fail);
+		app.waitFor(() -> lastOrder(ann).getIntValue("status") == 2);
+		assertEquals(50, lastOrder(ann).getDoubleValue("money"), 0);
+		assertEquals(20, balance(ann), 0);
+		assertEquals(app.current.getString(R.string.my_money, "20.00"), text(app, "txtMoney"));
+	}
+
+	@Test
+	public void typedAmountFrom500AndOnlyAPaidResultSetByTheTestIsVerified() {
+		long ann = user("15709200031", "Ann", 1, 0);
+		login("15709200031");
+		App app = App.start(new Intent(RuntimeEnvironment.getApplication(), ChargeActivity.class));
+		app.click("layoutChargeMore");
+		assertEquals(View.VISIBLE, app.view("layoutEditMore").getVisibility());
+		app.type("editChange", "300");
+		assertEquals(View.GONE, app.view("butCharge").getVisibility());
+		app.type("editChange", "800");
+		assertEquals(View.VISIBLE, app.view("butCharge").getVisibility());
+
+		PayTask.setNextResult("resultStatus={9000};memo={};result={paid}");
+		app.click("butCharge");
+		waitForToast(app, R.string.verify_success);
+		assertEquals(800, lastOrder(ann).getDoubleValue("money"), 0);
+		assertEquals(1, lastOrder(ann).getIntValue("status"));
+	}
+}
