@@ -126,6 +126,13 @@ public final class StubServer {
 		}
 	}
 
+	/** Runs one endpoint as another client's request would (tests seed state with it); its data. */
+	public Object call(String path, String params) {
+		synchronized (s) {
+			return dispatch(path, JSON.parse(params));
+		}
+	}
+
 	// ---- HTTP
 
 	private void api(HttpExchange ex) throws IOException {

@@ -248,8 +248,8 @@ public class LoveConfessionsActivity extends FragmentActivity {
     }
 
     /**
-     * 10010 means loaded, 10011 means the load failed, 10012 removes a star, and 10024 adds or
-     * updates a comment.
+     * 10010 means loaded, 10011 means the load failed, 10012 removes a star, 10014 adds a new one,
+     * and 10024 adds or updates a comment.
      */
     public void onEventMainThread(Event event) {
         if (event.getId() == 10010) {
@@ -277,6 +277,11 @@ public class LoveConfessionsActivity extends FragmentActivity {
                 txt_error_loading.setText(getString(R.string.none_loading));
             }
 
+        } else if (event.getId() == 10014) {
+            // posted by NewConfessionActivity: the new star joins the board
+            loading_error.setVisibility(View.GONE);
+            confessions.add((ReadableStar) event.getObject());
+            drawStars();
         } else if (event.getId() == 10011) {
             loading_error.setVisibility(View.VISIBLE);
             txt_error_loading.setText(getString(R.string.load_cannot));

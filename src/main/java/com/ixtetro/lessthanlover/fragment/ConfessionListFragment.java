@@ -312,7 +312,7 @@ public class ConfessionListFragment extends Fragment {
 
 			// After each change to confessions, notifyDataSetChanged must follow so the list
 			// redraws.
-			if (confessions.size() < 0) {
+			if (confessions.size() == 0) {
 				loading_error.setVisibility(View.VISIBLE);
 				txt_error_loading.setText(getString(R.string.no_confession));
 			} else {
@@ -340,7 +340,7 @@ public class ConfessionListFragment extends Fragment {
 					confessions.add(star);
 				}
 			}
-			if (confessions.size() < 0) {
+			if (confessions.size() == 0) {
 				loading_error.setVisibility(View.VISIBLE);
 				txt_error_loading.setText(getString(R.string.no_read));
 			} else {

@@ -58,8 +58,8 @@ public class DynamicFrameLayout extends FrameLayout {
                 int px = (int) (totalXPositions * Math.random());
                 int py = (int) (totalYPositions * Math.random());
 
-                // num is the product of the cell indices; for example, px 3 and py 4 give 12.
-                int num = px * py;
+                // num identifies the cell (a product of the indices would give 1x2 and 2x1 the same num).
+                int num = px * (totalYPositions + 1) + py;
 
                 position.setNum(num);
                 position.setPosition_x(px * starWidth);
@@ -77,14 +77,14 @@ public class DynamicFrameLayout extends FrameLayout {
                     BoardPosition tempPosition = new BoardPosition();
                     int totalXPositions = frameWidth / starWidth;
                     int totalYPositions = frameHeight / starWidth;
-                    // Once history holds as many entries as the grid has cells, the loop ends
-                    // without choosing a cell.
+                    // Once history holds as many entries as the grid has cells, a taken cell is
+                    // reused.
                     if (historyPosition.size() < totalXPositions * totalYPositions) {//还有未填补的位置
                         // Later cells are drawn from 1 to total on each axis.
                         int px = (int) (totalXPositions * Math.random() + 1);
                         int py = (int) (totalYPositions * Math.random() + 1);
 
-                        int num = px * py;
+                        int num = px * (totalYPositions + 1) + py;
 
                         tempPosition.setNum(num);
                         // Only num is set on the candidate when indexOf compares it.
@@ -96,6 +96,8 @@ public class DynamicFrameLayout extends FrameLayout {
                             position = tempPosition;
                         }
                     } else {
+                        // board full: the star shares a taken cell
+                        position = historyPosition.get((int) (historyPosition.size() * Math.random()));
                         gotPosition = true;
                     }
                 }
