@@ -144,6 +144,11 @@ public final class StubServer {
 		}
 	}
 
+	/** The data of an endpoint's reply (see call). */
+	public Object data(String path, String params) {
+		return call(path, params).get("data");
+	}
+
 	// ---- HTTP
 
 	private void api(HttpExchange ex) throws IOException {
