@@ -117,6 +117,22 @@ public final class StubServer {
 		}
 	}
 
+	/** Keeps the picture in the file store as the account's portrait; returns its URL. */
+	public String setPortrait(long userId, byte[] picture) {
+		synchronized (s) {
+			String key = "portrait" + userId + ".png";
+			s.files.put(key, picture);
+			return s.users.get(userId).portrait = url() + FILES + key;
+		}
+	}
+
+	/** Posts a task as /task/post_task does, offered to everyone; returns its id. */
+	public long postTask(long userId, String title, String content) {
+		synchronized (s) {
+			return ((JSONObject) postTask(obj("user_id", userId, "title", title, "content", content))).getLongValue("task_id");
+		}
+	}
+
 	/** Credits the wallet, recorded as a completed charge. */
 	public void addMoney(long userId, double amount) {
 		synchronized (s) {

@@ -1,4 +1,4 @@
-// Stand-in for xUtils 2 BitmapUtils: decodes an http(s) URL or a local file on a background thread and reports on the main looper.
+// Stand-in for xUtils 2 BitmapUtils: decodes an http(s) URL or a local file (path or file:// URL) on a background thread and reports on the main looper.
 package com.lidroid.xutils;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ public class BitmapUtils {
 						bitmap = BitmapFactory.decodeStream(in);
 					}
 				} else {
-					bitmap = BitmapFactory.decodeFile(uri);
+					bitmap = BitmapFactory.decodeFile(uri.startsWith("file://") ? uri.substring(7) : uri);
 				}
 			} catch (Exception e) {
 				// reported as a failed load below

@@ -1,6 +1,6 @@
 // Stands in for the Yuntongxun IM SDK's chat manager: sends in-process through ECDevice, "downloads" by
 // copying the sender's local file, deletes by id (telling the sender, when logged in here), and records
-// voice by writing an AMR file as long as the recording lasted. Callbacks run on the main looper.
+// voice by writing an AMR file as long as the recording lasted (none under a second). Callbacks run on the main looper.
 package com.yuntongxun.ecsdk;
 
 import android.os.SystemClock;
@@ -125,8 +125,12 @@ public class ECChatManager {
 		ECDevice.post(() -> l.onRecordingAmplitude(0));
 	}
 
-	/** Appends one silent frame per 20 ms recorded (at most 60 s). */
+	/** Appends one silent frame per 20 ms recorded (at most 60 s); a recording under a second is dropped (no file). */
 	public void stopVoiceRecording(final OnStopVoiceRecordingListener l) {
+		if (recording != null && SystemClock.uptimeMillis() - recordStart < 1000) {
+			recording.delete();
+			recording = null;
+		}
 		if (recording != null) {
 			int frames = (int) Math.min(SystemClock.uptimeMillis() - recordStart, 60000) / 20;
 			byte[] data = new byte[frames * FRAME];

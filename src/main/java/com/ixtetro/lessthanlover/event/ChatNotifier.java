@@ -1,12 +1,10 @@
 package com.ixtetro.lessthanlover.event;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.ixtetro.lessthanlover.ChatActivity;
@@ -15,6 +13,7 @@ import com.ixtetro.lessthanlover.app.MyApplication;
 import com.ixtetro.lessthanlover.bean.ECMessageForDb;
 import com.ixtetro.lessthanlover.bean.LoginUser;
 import com.ixtetro.lessthanlover.push.MiscUtils;
+import com.ixtetro.lessthanlover.push.PushUtils;
 import com.ixtetro.lessthanlover.settings.Prefs;
 import com.yuntongxun.ecsdk.ECMessage;
 
@@ -26,7 +25,6 @@ public final class ChatNotifier {
 
 	// PushUtils posts its notifications untagged with id 1.
 	private static final int ID = 2;
-	private static final String CHANNEL = "chat";
 
 	private static NotificationManager manager(Context context) {
 		return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -38,11 +36,6 @@ public final class ChatNotifier {
 			return;
 		}
 		Context context = MyApplication.getAppContext();
-		NotificationManager manager = manager(context);
-		if (Build.VERSION.SDK_INT >= 26) {
-			manager.createNotificationChannel(new NotificationChannel(CHANNEL,
-					context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
-		}
 		String imToken = message.getUser();
 		Intent intent = new Intent(context, ChatActivity.class);
 		intent.putExtra("IMTOKEN", imToken);
@@ -57,7 +50,7 @@ public final class ChatNotifier {
 		if (Prefs.getVoice()) {
 			defaults |= Notification.DEFAULT_SOUND;
 		}
-		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL)
+		NotificationCompat.Builder builder = PushUtils.builder(context)
 				.setSmallIcon(R.mipmap.ic_launcher)
 				.setContentTitle(MiscUtils.IsEmptyString(message.getNickName())
 						? context.getString(R.string.app_name) : message.getNickName())
@@ -66,7 +59,7 @@ public final class ChatNotifier {
 				.setContentIntent(pending)
 				.setAutoCancel(true)
 				.setDefaults(defaults);
-		manager.notify(imToken, ID, builder.build());
+		manager(context).notify(imToken, ID, builder.build());
 	}
 
 	public static void CancelNotification(String imToken) {
