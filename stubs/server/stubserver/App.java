@@ -110,6 +110,10 @@ public final class App {
 				throw new AssertionError("timed out on " + current.getClass().getSimpleName() + "\n" + screen());
 			}
 			shadowOf(Looper.getMainLooper()).idle();
+			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			if (next != null && next.getComponent() != null) {
+				open(next);	// a reply landing after idle() may start the screen waited for
+			}
 			sleep(20);
 		}
 		return idle();

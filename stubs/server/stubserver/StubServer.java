@@ -117,6 +117,13 @@ public final class StubServer {
 		}
 	}
 
+	/** The feedback kept from common/suggest, oldest first, each {user id, type, text}. */
+	public List<Object[]> suggestions() {
+		synchronized (s) {
+			return new ArrayList<>(s.suggestions);
+		}
+	}
+
 	/** Credits the wallet, recorded as a completed charge. */
 	public void addMoney(long userId, double amount) {
 		synchronized (s) {

@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.ixtetro.lessthanlover.app.MyApplication;
 import com.ixtetro.lessthanlover.bean.IdentifiedItem;
 import com.ixtetro.lessthanlover.bean.LoginUser;
+import com.ixtetro.lessthanlover.location.LocationInfo;
 import com.ixtetro.lessthanlover.location.LocationService;
 import com.ixtetro.lessthanlover.push.DateFormats;
 import com.ixtetro.lessthanlover.remote.UserApi;
@@ -260,14 +261,12 @@ public class UserDetailInfoEditActivity extends BaseActivity {
 										txtviewSign.setText(loginUser
 												.getSignature());
 										// With no city in the profile, the current location's city
-										// is shown instead.
+										// is shown instead, once a location is known.
 										if (userDetail.getCity() == null
 												|| userDetail.getCity().length() == 0) {
-											txtviewCity.setText(LocationService
-													.getLocManager(
-															UserDetailInfoEditActivity.this)
-													.getLocationInfo()
-													.getCity());
+											LocationInfo loc = LocationService.getLocManager(UserDetailInfoEditActivity.this).getLocationInfo();
+											if (loc != null)
+												txtviewCity.setText(loc.getCity());
 										} else {
 											txtviewCity.setText(userDetail
 													.getCity());
