@@ -186,7 +186,9 @@ public class UserDetailInfoEditActivity extends BaseActivity {
 								if (errcode == 0) {
 									messageId = R.string.user_modify_success;
 									if (selectedCity != null) {
-										userDetail.setCity(selectedCity.getName());
+										// The cache stores the picked city's name under hometown.
+										userDetail.setHometown(selectedCity
+												.getName());
 									}
 									userDetail.setEarning(earning);
 									userDetail.setCompany(txtviewCompany
@@ -364,7 +366,8 @@ public class UserDetailInfoEditActivity extends BaseActivity {
 								if (errcode == 0) {
 									messageId = R.string.user_modify_success;
 									if (selectedCity != null) {
-										userDetail.setCity(selectedCity.getName());
+										userDetail.setHometown(selectedCity
+												.getName());
 									}
 									userDetail.setEarning(earning);
 									userDetail.setCompany(txtviewCompany

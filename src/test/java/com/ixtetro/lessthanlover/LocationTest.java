@@ -8,14 +8,10 @@ import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
-import com.ixtetro.lessthanlover.location.LocationService;
 import com.ixtetro.lessthanlover.storage.PreferenceHelper;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 import stubserver.App;
 
@@ -33,14 +29,6 @@ public class LocationTest extends AppTest {
 	static String city(Class<?> screen, String view) {
 		App app = App.start(new Intent(RuntimeEnvironment.getApplication(), screen));
 		return app.<TextView>view(view).getText().toString();
-	}
-
-	@After
-	public void forgetFix() throws Exception {
-		LocationClient.setLocation(null);
-		Field f = LocationService.class.getDeclaredField("instance");
-		f.setAccessible(true);
-		f.set(null, null);	// the fix the process kept goes too, so later tests start without one
 	}
 
 	@Test
