@@ -9,18 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -45,7 +39,6 @@ import com.yuntongxun.ecsdk.im.ECTextMessageBody;
 import com.yuntongxun.ecsdk.im.ECVoiceMessageBody;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -127,43 +120,6 @@ public class ChatTest extends AppTest {
 		return b;
 	}
 
-	/** The device's photo library: one picture. */
-	public static class Photos extends ContentProvider {
-		static File photo;
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor c = new MatrixCursor(new String[] { "_data" });
-			c.addRow(new Object[] { photo.getAbsolutePath() });
-			return c;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
 	static void touch(View v, int action) {
 		v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, 10, 0));
 	}
@@ -204,8 +160,7 @@ public class ChatTest extends AppTest {
 		assertEquals(chat.current.getString(R.string.burn_image), chat.<TextView>view("title_right_text").getText().toString());
 		chat.type("edit_chat", "plain").click("btn_send");
 
-		Photos.photo = file("pic.png", png());
-		Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
+		MeTabTest.galleryPhoto("pic.png");
 		chat.click("imgbtn_mic");
 		assertTrue(chat.current instanceof PhotoSelectActivity);
 		chat.waitFor(() -> chat.<GridView>view("grid_photos").getChildCount() == 2);

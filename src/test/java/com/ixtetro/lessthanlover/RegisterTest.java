@@ -7,14 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -23,14 +17,11 @@ import android.widget.TextView;
 import com.ixtetro.lessthanlover.bean.LoginUser;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -39,47 +30,6 @@ import stubserver.App;
 
 /** J3: registering from LoginPre (code, portrait, name, birthday, password, sex), then logging in. */
 public class RegisterTest extends AppTest {
-
-	/** The device's image store (MediaStore), holding one picture. */
-	public static class Images extends ContentProvider {
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			File f = new File(getContext().getFilesDir(), "me.png");
-			try (FileOutputStream out = new FileOutputStream(f)) {
-				Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-			} catch (IOException e) {
-				throw new IllegalStateException(e);
-			}
-			MatrixCursor c = new MatrixCursor(new String[] { "_data" });
-			c.addRow(new Object[] { f.getPath() });
-			return c;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
 
 	/** Register from LoginPre with the phone typed and "get code" tapped, once the reply has landed. */
 	static App sendCode(String phone) {
@@ -103,7 +53,7 @@ public class RegisterTest extends AppTest {
 
 	@Test
 	public void registerWithPortraitThenLogIn() throws IOException {
-		Robolectric.setupContentProvider(Images.class, "media");
+		MeTabTest.galleryPhoto("me.png");
 		ShadowChoreographer.setPaused(true);	// the countdown advances with the looper's clock only
 		App app = sendCode("13800000031");
 		TextView get = app.view("get_verify_code");
