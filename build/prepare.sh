@@ -29,7 +29,7 @@ done
 
 extra=$(IFS=:; echo "${pkgs[*]}")
 R=$T/r/com/ixtetro/lessthanlover/R.java
-old=$(cat $R 2>/dev/null | md5sum)
+old=$(cat $R 2>/dev/null | md5sum || true)
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
