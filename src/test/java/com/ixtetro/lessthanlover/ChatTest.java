@@ -148,8 +148,7 @@ public class ChatTest extends AppTest {
 		person("13900000011", "secret1", "Ann");
 		person("13900000012", "secret2", "Bob");
 		String bob = imToken("13900000012", "secret2");
-		App login = LoginTest.login("13900000011", "secret1");
-		login.waitFor(() -> login.current instanceof ContactsActivity);
+		App login = LoginTest.firstLogin("13900000011", "secret1");
 
 		App chat = chat(bob);
 		ChatActivity screen = (ChatActivity) chat.current;
@@ -201,8 +200,7 @@ public class ChatTest extends AppTest {
 		person("13900000021", "secret1", "Cat");
 		person("13900000022", "secret2", "Dan");
 		String dan = imToken("13900000022", "secret2");
-		App main = LoginTest.login("13900000021", "secret1");
-		main.waitFor(() -> main.current instanceof ContactsActivity);
+		App main = LoginTest.firstLogin("13900000021", "secret1");
 
 		receive(dan, "hi cat", false);
 		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -239,8 +237,7 @@ public class ChatTest extends AppTest {
 		person("13900000023", "secret1", "Ed");
 		person("13900000024", "secret2", "Flo");
 		String flo = imToken("13900000024", "secret2");
-		App login = LoginTest.login("13900000023", "secret1");
-		login.waitFor(() -> login.current instanceof ContactsActivity);
+		App login = LoginTest.firstLogin("13900000023", "secret1");
 		App chat = chat(flo);
 
 		receive(flo, "burn this", true);
@@ -272,8 +269,7 @@ public class ChatTest extends AppTest {
 		person("13900000031", "secret1", "Eve");
 		long fayId = person("13900000032", "secret2", "Fay");
 		String fay = imToken("13900000032", "secret2");
-		App login = LoginTest.login("13900000031", "secret1");
-		login.waitFor(() -> login.current instanceof ContactsActivity);
+		App login = LoginTest.firstLogin("13900000031", "secret1");
 
 		App chat = chat(fay);
 		deviceStorage();

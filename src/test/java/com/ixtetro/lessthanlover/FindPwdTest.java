@@ -41,8 +41,7 @@ public class FindPwdTest extends AppTest {
 		old.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(old.current.getString(R.string.login_tiqia_login_error), RegisterTest.toast());
 		assertTrue(old.current instanceof LoginActivity);
-		App now = LoginTest.login("13800000041", "newpass1");
-		now.waitFor(() -> now.current instanceof ContactsActivity);
+		App now = LoginTest.firstLogin("13800000041", "newpass1");
 	}
 
 	@Test
@@ -57,7 +56,6 @@ public class FindPwdTest extends AppTest {
 		assertEquals(app.current.getString(R.string.two_pass_not_match), RegisterTest.toast());
 		assertTrue(app.current instanceof FindPwdActivity);
 		App.closeAll();
-		App old = LoginTest.login("13800000043", "oldpass");
-		old.waitFor(() -> old.current instanceof ContactsActivity);
+		App old = LoginTest.firstLogin("13800000043", "oldpass");
 	}
 }

@@ -78,8 +78,7 @@ public class FlowerTest extends AppTest {
 
 	/** Logs in for the first time (Contacts opens). */
 	static void login(String phone) {
-		App app = LoginTest.login(phone, "secret1");
-		app.waitFor(() -> app.current instanceof ContactsActivity);
+		App app = LoginTest.firstLogin(phone, "secret1");
 	}
 
 	/** The Me tab of the main page, as the launcher opens it for a logged-in user. */

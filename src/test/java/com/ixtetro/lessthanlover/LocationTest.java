@@ -21,8 +21,7 @@ public class LocationTest extends AppTest {
 	/** Logs a new user (no city in the profile) in and opens the main page, which starts locating. */
 	static App mainPage(String phone) {
 		App.server().createUser(phone, "secret1", "Lou", 0);
-		App login = LoginTest.login(phone, "secret1");
-		login.waitFor(() -> login.current instanceof ContactsActivity);
+		App login = LoginTest.firstLogin(phone, "secret1");
 		return App.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
 	}
 

@@ -21,6 +21,12 @@ public class LoginTest extends AppTest {
 		return app.type("editTextTiqiaLoginPhone", phone).type("editTextTiqiaLoginPassword", password).click("btnTiqiaLogin");
 	}
 
+	/** A first login, through the screens, up to the Contacts screen it opens. */
+	static App firstLogin(String phone, String password) {
+		App app = login(phone, password);
+		return app.waitFor(() -> app.current instanceof ContactsActivity);
+	}
+
 	@Test
 	public void firstLoginOpensContactsLaterOnesTheMainPage() {
 		App.server().createUser("13800000001", "secret1", "Ann", 1);

@@ -35,8 +35,7 @@ public class MainPageTest extends AppTest {
 
 	/** First login of an account (password secret6): Contacts, whose left icon opens the main page. */
 	static App mainPage(String phone) {
-		App app = LoginTest.login(phone, "secret6");
-		app.waitFor(() -> app.current instanceof ContactsActivity);
+		App app = LoginTest.firstLogin(phone, "secret6");
 		return app.click("leftIcon");
 	}
 

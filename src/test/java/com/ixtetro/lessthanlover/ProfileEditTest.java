@@ -93,8 +93,7 @@ public class ProfileEditTest extends AppTest {
 	@Test
 	public void basicInfoAndSchoolsSavedAndShownOnMoreAndMe() {
 		App.server().createUser("13700000081", "secret6", "Ann", 1);
-		App app = LoginTest.login("13700000081", "secret6");
-		app.waitFor(() -> app.current instanceof ContactsActivity);
+		App app = LoginTest.firstLogin("13700000081", "secret6");
 		Activity contacts = app.current;
 
 		// From Contacts' classmate search, the missing schools are filled in on SchoolDetailEdit.

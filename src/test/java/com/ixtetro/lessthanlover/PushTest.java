@@ -76,8 +76,7 @@ public class PushTest extends AppTest {
 		long halId = ChatTest.person("13900000042", "secret2", "Hal");
 		String portrait = App.server().setPortrait(halId, ChatTest.png());
 		String halIm = ChatTest.imToken("13900000042", "secret2");
-		App app = LoginTest.login("13900000041", "secret1");
-		app.waitFor(() -> app.current instanceof ContactsActivity);
+		App app = LoginTest.firstLogin("13900000041", "secret1");
 		JSONObject hal = user(halId, "Hal", portrait, halIm);
 		Context ctx = app.current;
 
@@ -126,8 +125,7 @@ public class PushTest extends AppTest {
 		ChatTest.person("13900000043", "secret1", "Jo");
 		ChatTest.person("13900000044", "secret2", "Kim");
 		String kim = ChatTest.imToken("13900000044", "secret2");
-		App login = LoginTest.login("13900000043", "secret1");
-		login.waitFor(() -> login.current instanceof ContactsActivity);
+		App login = LoginTest.firstLogin("13900000043", "secret1");
 		JSONObject charge = with(new JSONObject(), "money", 20);
 
 		App settings = App.start(new Intent(RuntimeEnvironment.getApplication(), PushSettingActivity.class));

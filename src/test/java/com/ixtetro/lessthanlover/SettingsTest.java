@@ -28,8 +28,7 @@ public class SettingsTest extends AppTest {
 	/** Logs a new user in and opens settings, as the Me tab's settings button does. */
 	static App settings(String phone) {
 		App.server().createUser(phone, "secret1", "Sam", 1);
-		App login = LoginTest.login(phone, "secret1");
-		login.waitFor(() -> login.current instanceof ContactsActivity);
+		App login = LoginTest.firstLogin(phone, "secret1");
 		return App.start(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
 	}
 

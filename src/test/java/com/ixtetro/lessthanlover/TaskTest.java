@@ -33,8 +33,7 @@ public class TaskTest extends AppTest {
 
 	/** Logs in through the screens, then opens the given screen as its caller does. */
 	static App open(String phone, Intent intent) {
-		App app = LoginTest.login(phone, "secret1");
-		app.waitFor(() -> app.current instanceof ContactsActivity);
+		App app = LoginTest.firstLogin(phone, "secret1");
 		return App.start(intent);
 	}
 

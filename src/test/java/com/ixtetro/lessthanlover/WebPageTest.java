@@ -30,8 +30,7 @@ public class WebPageTest extends AppTest {
 	@Test
 	public void pageLoadsWithUserIdKeepsLinksAndShares() throws Exception {
 		App.server().createUser("13712000021", "secret1", "Wen", 1);
-		App login = LoginTest.login("13712000021", "secret1");
-		login.waitFor(() -> login.current instanceof ContactsActivity);
+		App login = LoginTest.firstLogin("13712000021", "secret1");
 		PublicService page = new PublicService();
 		page.setType(1);
 		page.setTitle("Spring fair");
