@@ -1,13 +1,10 @@
 package com.ixtetro.lessthanlover;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -80,19 +77,15 @@ public class PushTest extends AppTest {
 		JSONObject hal = user(halId, "Hal", portrait, halIm);
 		Context ctx = app.current;
 
-		// task posted to me: the task screen, whose grab opens the chat and sends the task message
-		JSONObject task = user(halId, "Hal", portrait, halIm);
-		task.put("task_id", App.server().postTask(halId, "Movie", "Watch a film with me"));
-		task.put("title", "Movie");
-		task.put("content", "Watch a film with me");
-		Notification n = push(app, 1001, task);
-		assertEquals(ctx.getString(R.string.push_post_task_title, "Hal"), shadowOf(n).getContentTitle().toString());
-		assertEquals("Watch a film with me", shadowOf(n).getContentText().toString());
+		// two tasks posted to me, one after the other: the one notification opens the newer task
+		push(app, 1001, with(with(hal, "task_id", 1), "content", "Watch a film with me"));
+		Notification n = push(app, 1001, with(with(user(halId + 1, "Rita", portrait, halIm), "task_id", 2), "content", "A walk by the river"));
+		assertEquals(ctx.getString(R.string.push_post_task_title, "Rita"), shadowOf(n).getContentTitle().toString());
+		assertEquals("A walk by the river", shadowOf(n).getContentText().toString());
 		App rob = open(n);
 		assertTrue(rob.current instanceof RobTaskActivity);
-		rob.click("butRobTask");
-		rob.waitFor(() -> rob.current instanceof ChatActivity && ChatTest.rows(rob, "listChatList") == 1);
-		assertEquals("I took your task: Watch a film with me", rob.<TextView>view("tv_content_to").getText().toString());
+		assertEquals("Rita", rob.<TextView>view("txtName").getText().toString());
+		assertEquals(ctx.getString(R.string.txt_need) + "A walk by the river", rob.<TextView>view("taskContent").getText().toString());
 
 		Object[][] cases = {
 				{ 1010, hal, AddFriendsActivity.class, ctx.getString(R.string.push_search_user_registered_title, "Hal") },
@@ -143,11 +136,8 @@ public class PushTest extends AppTest {
 		assertEquals(0, shadowOf(nm()).size());
 	}
 
-	/** Android 8+ takes sound and vibration from the notification's channel. */
 	static void assertSilent(Notification n) {
-		NotificationChannel channel = nm().getNotificationChannel(n.getChannelId());
-		assertNull(channel.getSound());
-		assertFalse(channel.shouldVibrate());
+		assertEquals(0, n.defaults & (Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE));
 	}
 
 	static JSONObject with(JSONObject o, String key, Object value) {

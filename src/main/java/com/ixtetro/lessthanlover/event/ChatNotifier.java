@@ -13,7 +13,6 @@ import com.ixtetro.lessthanlover.app.MyApplication;
 import com.ixtetro.lessthanlover.bean.ECMessageForDb;
 import com.ixtetro.lessthanlover.bean.LoginUser;
 import com.ixtetro.lessthanlover.push.MiscUtils;
-import com.ixtetro.lessthanlover.push.PushUtils;
 import com.ixtetro.lessthanlover.settings.Prefs;
 import com.yuntongxun.ecsdk.ECMessage;
 
@@ -40,7 +39,7 @@ public final class ChatNotifier {
 		Intent intent = new Intent(context, ChatActivity.class);
 		intent.putExtra("IMTOKEN", imToken);
 		PendingIntent pending = PendingIntent.getActivity(context, imToken.hashCode(), intent,
-				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+				PendingIntent.FLAG_UPDATE_CURRENT);
 		// Only plain text is shown; images, voice and burn-after-reading messages show as unread.
 		boolean plain = message.getType() == ECMessage.Type.TXT.ordinal() && !message.ifBurnMsg();
 		int defaults = Notification.DEFAULT_LIGHTS;
@@ -50,7 +49,7 @@ public final class ChatNotifier {
 		if (Prefs.getVoice()) {
 			defaults |= Notification.DEFAULT_SOUND;
 		}
-		NotificationCompat.Builder builder = PushUtils.builder(context)
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
 				.setSmallIcon(R.mipmap.ic_launcher)
 				.setContentTitle(MiscUtils.IsEmptyString(message.getNickName())
 						? context.getString(R.string.app_name) : message.getNickName())

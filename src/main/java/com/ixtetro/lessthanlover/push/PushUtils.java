@@ -1,14 +1,12 @@
 package com.ixtetro.lessthanlover.push;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
@@ -20,7 +18,6 @@ import com.ixtetro.lessthanlover.AddFriendsActivity;
 import com.ixtetro.lessthanlover.ChargeRecordActivity;
 import com.ixtetro.lessthanlover.FollowMeActivity;
 import com.ixtetro.lessthanlover.MoneyActivity;
-import com.ixtetro.lessthanlover.R;
 import com.ixtetro.lessthanlover.RobTaskActivity;
 import com.ixtetro.lessthanlover.UserInfoActivity;
 import com.ixtetro.lessthanlover.bean.LoginUser;
@@ -63,24 +60,6 @@ public final class PushUtils
   static List<BeMarkedCallBack> beMarkedCallBacks = new ArrayList();
 
   /**
-   * A builder on a channel with the sound and vibration Prefs asks for: Android 8+ takes them from
-   * the channel, not from setDefaults, and shows nothing without one.
-   */
-  public static NotificationCompat.Builder builder(Context paramContext)
-  {
-    String id = "push" + (Prefs.getVoice() ? "S" : "") + (Prefs.getVibrate() ? "V" : "");
-    if (Build.VERSION.SDK_INT >= 26)
-    {
-      NotificationChannel channel = new NotificationChannel(id, paramContext.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
-      channel.enableVibration(Prefs.getVibrate());
-      if (!Prefs.getVoice())
-        channel.setSound(null, null);
-      ((NotificationManager)paramContext.getSystemService("notification")).createNotificationChannel(channel);
-    }
-    return new NotificationCompat.Builder(paramContext, id);
-  }
-
-  /**
    * Mark types 1 and 3 open the sender's profile. Every other type opens the follower list, with
    * no user id passed.
    */
@@ -97,7 +76,7 @@ public final class PushUtils
       // Manager and builder are final because the image callback fills in the builder and posts
       // the notification later.
       final NotificationManager localNotificationManager = (NotificationManager)paramContext.getSystemService("notification");
-      final NotificationCompat.Builder localBuilder = builder(paramContext);
+      final NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext);
       // Priority 0 is the default priority. Not ongoing, so the user can swipe it away.
       localBuilder.setPriority(0);
       localBuilder.setOngoing(false);
@@ -128,8 +107,8 @@ public final class PushUtils
             Intent localIntent = new Intent(paramContext, FollowMeActivity.class);
             localIntent.putExtra("fromPush", true);
             // Request code 1 with FLAG_ONE_SHOT (1073741824) means the pending intent can be fired
-            // only once; FLAG_IMMUTABLE (67108864) is required from Android 12.
-            PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 1, localIntent, 1073741824 | 67108864);
+            // only once; FLAG_UPDATE_CURRENT (134217728) gives it this push's extras.
+            PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 1, localIntent, 1073741824 | 134217728);
             localBuilder.setContentIntent(localPendingIntent);
             Notification localNotification = localBuilder.build();
             // auto cancel
@@ -153,7 +132,7 @@ public final class PushUtils
             // Only the user id is passed here, unlike handleMarkUserRegister, which passes the
             // whole user as JSON.
             localIntent.putExtra("userId", paramMarkInfo.getUser_id());
-            PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 1, localIntent, 1073741824 | 67108864);
+            PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 1, localIntent, 1073741824 | 134217728);
             localBuilder.setContentIntent(localPendingIntent);
             Notification localNotification = localBuilder.build();
             localNotification.flags |= 16;
@@ -174,7 +153,7 @@ public final class PushUtils
     if ((Prefs.getNotification()) && (LoginUser.getLastLoginUser() != null))
     {
       final NotificationManager localNotificationManager = (NotificationManager)paramContext.getSystemService("notification");
-      final NotificationCompat.Builder localBuilder = builder(paramContext);
+      final NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext);
       localBuilder.setContentTitle(paramContext.getString(2131231614));
       localBuilder.setContentText(paramContext.getString(2131231203));
       localBuilder.setPriority(0);
@@ -193,7 +172,7 @@ public final class PushUtils
           localBuilder.setLargeIcon(localBitmap);
           Intent localIntent = new Intent(paramContext, FollowMeActivity.class);
           localIntent.putExtra("fromPush", true);
-          PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 1, localIntent, 1073741824 | 67108864);
+          PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 1, localIntent, 1073741824 | 134217728);
           localBuilder.setContentIntent(localPendingIntent);
           Notification localNotification = localBuilder.build();
           localNotification.flags |= 16;
@@ -212,7 +191,7 @@ public final class PushUtils
     if ((Prefs.getNotification()) && (LoginUser.getLastLoginUser() != null))
     {
       final NotificationManager localNotificationManager = (NotificationManager)paramContext.getSystemService("notification");
-      final NotificationCompat.Builder localBuilder = builder(paramContext);
+      final NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext);
       localBuilder.setContentTitle(paramContext.getString(2131231615));
       localBuilder.setContentText(paramContext.getString(2131231204));
       localBuilder.setPriority(0);
@@ -231,7 +210,7 @@ public final class PushUtils
           localBuilder.setLargeIcon(localBitmap);
           Intent localIntent = new Intent(paramContext, UserInfoActivity.class);
           localIntent.putExtra("UserBaseInfo", JSON.toJSONString(paramUser));
-          PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 1, localIntent, 1073741824 | 67108864);
+          PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 1, localIntent, 1073741824 | 134217728);
           localBuilder.setContentIntent(localPendingIntent);
           Notification localNotification = localBuilder.build();
           localNotification.flags |= 16;
@@ -251,7 +230,7 @@ public final class PushUtils
     if ((Prefs.getNotification()) && (LoginUser.getLastLoginUser() != null))
     {
       final NotificationManager localNotificationManager = (NotificationManager)paramContext.getSystemService("notification");
-      final NotificationCompat.Builder localBuilder = builder(paramContext);
+      final NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext);
       localBuilder.setPriority(0);
       localBuilder.setOngoing(false);
       int i = 4;
@@ -272,7 +251,7 @@ public final class PushUtils
           Intent localIntent = new Intent(paramContext, RobTaskActivity.class);
           localIntent.putExtra("taskInfo", JSON.toJSONString(paramUserInfo));
           localIntent.putExtra("fromPush", true);
-          PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 1, localIntent, 1073741824 | 67108864);
+          PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 1, localIntent, 1073741824 | 134217728);
           localBuilder.setContentIntent(localPendingIntent);
           Notification localNotification = localBuilder.build();
           localNotification.flags |= 16;
@@ -291,7 +270,7 @@ public final class PushUtils
     if ((Prefs.getNotification()) && (LoginUser.getLastLoginUser() != null))
     {
       NotificationManager localNotificationManager = (NotificationManager)paramContext.getSystemService("notification");
-      NotificationCompat.Builder localBuilder = builder(paramContext);
+      NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext);
       localBuilder.setPriority(0);
       localBuilder.setOngoing(false);
       localBuilder.setContentTitle("充值成功");
@@ -302,8 +281,9 @@ public final class PushUtils
       localBuilder.setDefaults(Prefs.getVoice() ? i | 1 : i);
       localBuilder.setSmallIcon(2130903040);
       // Every handler uses request code 1. Intents aimed at different activities still yield
-      // distinct pending intents.
-      PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 1, new Intent(paramContext, ChargeRecordActivity.class), 1073741824 | 67108864);
+      // distinct pending intents; one aimed at the same activity is the same pending intent, so
+      // FLAG_UPDATE_CURRENT (134217728) replaces its extras with the newest push's.
+      PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 1, new Intent(paramContext, ChargeRecordActivity.class), 1073741824 | 134217728);
       localBuilder.setContentIntent(localPendingIntent);
       Notification localNotification = localBuilder.build();
       localNotification.flags |= 16;
@@ -320,7 +300,7 @@ public final class PushUtils
     if ((Prefs.getNotification()) && (LoginUser.getLastLoginUser() != null))
     {
       NotificationManager localNotificationManager = (NotificationManager)paramContext.getSystemService("notification");
-      NotificationCompat.Builder localBuilder = builder(paramContext);
+      NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext);
       localBuilder.setPriority(0);
       localBuilder.setOngoing(false);
       localBuilder.setContentTitle(paramContext.getResources().getString(2131231367));
@@ -330,7 +310,7 @@ public final class PushUtils
         i = 6;
       localBuilder.setDefaults(Prefs.getVoice() ? i | 1 : i);
       localBuilder.setSmallIcon(2130903040);
-      PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 1, new Intent(paramContext, MoneyActivity.class), 1073741824 | 67108864);
+      PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 1, new Intent(paramContext, MoneyActivity.class), 1073741824 | 134217728);
       localBuilder.setContentIntent(localPendingIntent);
       Notification localNotification = localBuilder.build();
       localNotification.flags |= 16;
@@ -347,7 +327,7 @@ public final class PushUtils
     if ((Prefs.getNotification()) && (LoginUser.getLastLoginUser() != null))
     {
       final NotificationManager localNotificationManager = (NotificationManager)paramContext.getSystemService("notification");
-      final NotificationCompat.Builder localBuilder = builder(paramContext);
+      final NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext);
       localBuilder.setContentTitle(paramContext.getString(2131231611, new Object[] { paramUserProfile.getName() }));
       localBuilder.setContentText(paramContext.getString(2131231202));
       localBuilder.setPriority(0);
@@ -367,7 +347,7 @@ public final class PushUtils
           Intent localIntent = new Intent(paramContext, AddFriendsActivity.class);
           localIntent.putExtra("searchResult", JSON.toJSONString(paramUserProfile));
           localIntent.putExtra("fromPush", true);
-          PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 1, localIntent, 1073741824 | 67108864);
+          PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 1, localIntent, 1073741824 | 134217728);
           localBuilder.setContentIntent(localPendingIntent);
           Notification localNotification = localBuilder.build();
           localNotification.flags |= 16;
