@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -145,6 +147,20 @@ public final class App {
 
 	public App click(String idName) {
 		view(idName).performClick();
+		return idle();
+	}
+
+	/** A finger's tap on the middle of a view (of any window), delivered through its window. */
+	public App tap(View v) {
+		idle();	// lets a new window lay out first
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			MotionEvent e = MotionEvent.obtain(now, now, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+			v.getRootView().dispatchTouchEvent(e);
+			e.recycle();
+		}
 		return idle();
 	}
 

@@ -415,9 +415,14 @@ public final class StubServer {
 
 	private JSONObject userProfile(State.Account a) {
 		return obj("user_id", a.id, "name", a.name, "gender", a.gender, "birthday", a.birthday, "signature", a.signature,
-				"portrait", a.portrait, "hometown", s.areaName(a.hometown), "middle_school", s.schoolName(a.middleSchool),
-				"high_school", s.schoolName(a.highSchool), "college", s.collegeName(a.college),
-				"department", s.departments.get(a.department), "grade", a.grade);
+				"portrait", a.portrait, "hometown", unset(s.areaName(a.hometown)), "middle_school", unset(s.schoolName(a.middleSchool)),
+				"high_school", unset(s.schoolName(a.highSchool)), "college", unset(s.collegeName(a.college)),
+				"department", unset(s.departments.get(a.department)), "grade", a.grade);
+	}
+
+	/** An unset name is an empty text in a profile, as the app tests it. */
+	private static String unset(String name) {
+		return name == null ? "" : name;
 	}
 
 	/** Flower keeps and grabbed tasks between the two users. */

@@ -300,8 +300,7 @@ public class ChatTest extends AppTest {
 		App again = chat(fay);
 		Dialog offer = ShadowDialog.getLatestDialog();
 		assertTrue(offer.isShowing());
-		offer.findViewById(R.id.btnpositive).performClick();
-		again.idle();
+		again.tap(offer.findViewById(R.id.btnpositive));
 		assertTrue(again.current instanceof ShieldActivity);
 	}
 }

@@ -33,8 +33,7 @@ public class MoneyTest extends AppTest {
 
 	/** Confirms the latest dialog. */
 	static void confirm(App app) {
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnpositive).performClick();
-		app.idle();
+		app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnpositive));
 	}
 
 	/** The user's latest order on the server. */

@@ -152,7 +152,7 @@ public class PeopleTest extends AppTest {
 
 		app.after(2000);	// the fans request waits 2 s; one fan is not followed back
 		assertEquals(str(R.string.msg__fans_comment_num, 1), text(inDialog("title")));
-		clickInDialog(app, "btnpositive");
+		app.tap(inDialog("btnpositive"));
 		assertTrue(app.current instanceof FollowMeActivity);
 
 		back(app, main);
@@ -253,7 +253,7 @@ public class PeopleTest extends AppTest {
 		assertEquals(1, list.getCount());
 		search.onBackPressed();
 		assertEquals(str(R.string.text_save_fellow_group, "Amy"), text(inDialog("txt_friends_group_title")));
-		clickInDialog(app, "btnnegative");
+		app.tap(inDialog("btnnegative"));
 		assertEquals(str(R.string.text_save_friend_group_successfully), ShadowToast.getTextOfLatestToast());
 		assertTrue(search.isFinishing());
 	}
@@ -323,7 +323,7 @@ public class PeopleTest extends AppTest {
 	}
 
 	@Test
-	public void classmateSearchWithNoResult() {
+	public void classmatesShareASchoolOrNoneIsFound() {
 		long other = user("Other"), me = user("Me");
 		call("user/modify_user_detail_data", "{user_id:" + me + ",high_school:2}");
 		call("user/modify_user_detail_data", "{user_id:" + other + ",high_school:4}");
@@ -332,5 +332,11 @@ public class PeopleTest extends AppTest {
 		assertEquals(View.VISIBLE, app.view("layout_no_result").getVisibility());
 		assertEquals(str(R.string.text_search_no_result_notic, "海淀实验中学"), text(app, "txt_no_result_notic"));
 		assertEquals(View.GONE, app.view("listview_search_result").getVisibility());
+
+		call("user/modify_user_detail_data", "{user_id:" + other + ",high_school:2}");
+		App mates = App.start(screen(SearchUserActivity.class).putExtra("search_persion", 2));
+		mates.waitFor(() -> mates.<ListView>view("listview_search_result").getCount() == 1);
+		View row = mates.<ListView>view("listview_search_result").getChildAt(0);
+		assertEquals("-海淀实验中学-", text(row.findViewById(R.id.textView_search_result_info)));
 	}
 }

@@ -111,7 +111,7 @@ public class ProfileEditTest extends AppTest {
 		app.type("txtview_user_name", "Annie").click("txtview_birthday");
 		Dialog picker = ShadowDialog.getLatestDialog();
 		((PickerView) picker.findViewById(R.id.spin_yr)).setSelected("1995年");
-		picker.findViewById(R.id.btnpositive).performClick();
+		app.tap(picker.findViewById(R.id.btnpositive));
 		app.click("layout_hometown");
 		returnTo(pickArea(app, "广东省", "深圳市", "南山区"), edit);
 		app.click("layout_select_junior_school");
@@ -147,7 +147,7 @@ public class ProfileEditTest extends AppTest {
 		Dialog picker = ShadowDialog.getLatestDialog();
 		String earning = edit.getString(DateFormats.EARNING_TEXTS[2]);
 		((PickerView) picker.findViewById(R.id.user_detail_money_select)).setSelected(earning);
-		picker.findViewById(R.id.btnpositive).performClick();
+		app.tap(picker.findViewById(R.id.btnpositive));
 		assertEquals(earning, text(app, "txtview_money"));
 		app.click("layout_city");
 		returnTo(pickArea(app, "浙江省", "宁波市", "海曙区"), edit);

@@ -81,7 +81,7 @@ public class RegisterTest extends AppTest {
 		app.click("btn_crop_finish");
 
 		app.type("editText_true_name", "Cat").click("text_user_birthday");
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnpositive).performClick();
+		app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnpositive));
 		assertEquals("1990年1月1日", app.<TextView>view("text_user_birthday").getText().toString());
 		app.type("editText_tiqia_login_password", "secret3").click("txt_user_man").click("btn_tiqia_register");
 		app.waitFor(() -> app.current instanceof LoginActivity);

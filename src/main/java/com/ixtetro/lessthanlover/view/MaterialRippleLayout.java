@@ -14,7 +14,8 @@ import android.widget.FrameLayout;
 
 /**
  * Wraps one child (a dialog button) and draws a grey ripple over it from the touch point when
- * it is pressed. The child keeps its own touch and click handling.
+ * it is pressed. It takes the child's touches: a press runs a {@link RippleTouchRunnable}, the
+ * release of a tap posts a {@link PerformClickRunnable}.
  */
 public class MaterialRippleLayout extends FrameLayout {
 
@@ -25,10 +26,6 @@ public class MaterialRippleLayout extends FrameLayout {
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private ValueAnimator animator;
 	private float x, y, radius;
-
-	public MaterialRippleLayout(Context context) {
-		this(context, null);
-	}
 
 	public MaterialRippleLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -48,17 +45,46 @@ public class MaterialRippleLayout extends FrameLayout {
 		inAdapterView = findParentAdapterView() != null;
 	}
 
+	/** The layout takes its child's touches: the runnables press and click the child. */
 	@Override
-	public boolean dispatchTouchEvent(MotionEvent ev) {
-		if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && isEnabled()) {
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		return isEnabled() && childView.isEnabled();
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent ev) {
+		switch (ev.getActionMasked()) {
+		case MotionEvent.ACTION_DOWN:
 			x = ev.getX();
 			y = ev.getY();
-			preparePress();
-			if (pressEffectEnabled) {
-				startPressEffect();
+			new RippleTouchRunnable(this, ev).run();
+			break;
+		case MotionEvent.ACTION_MOVE:
+			if (ev.getX() < 0 || ev.getY() < 0 || ev.getX() > getWidth() || ev.getY() > getHeight()) {
+				release(ev);
 			}
+			break;
+		case MotionEvent.ACTION_UP:
+			boolean tap = childView.isPressed();
+			release(ev);
+			if (tap) {
+				post(new PerformClickRunnable(this));
+			}
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			release(ev);
+			break;
 		}
-		return super.dispatchTouchEvent(ev);
+		return true;
+	}
+
+	/** Cancels the child's press that the replayed down event started. */
+	private void release(MotionEvent ev) {
+		MotionEvent cancel = MotionEvent.obtain(ev);
+		cancel.setAction(MotionEvent.ACTION_CANCEL);
+		childView.onTouchEvent(cancel);
+		cancel.recycle();
+		childView.setPressed(false);
 	}
 
 	/** Stops a running ripple and clears it. */

@@ -9,7 +9,7 @@ final class PerformClickRunnable implements Runnable {
 
     final MaterialRippleLayout layout;
 
-    private PerformClickRunnable(MaterialRippleLayout enclosingLayout) {
+    PerformClickRunnable(MaterialRippleLayout enclosingLayout) {
         layout = enclosingLayout;
     }
 
