@@ -15,7 +15,6 @@ public class PushAgent {
 	private Context context;
 	private final String deviceToken = UUID.randomUUID().toString().replace("-", "");
 	private UHandler messageHandler;
-	private String alias;
 
 	private PushAgent(Context context) {
 		this.context = context;
@@ -45,12 +44,6 @@ public class PushAgent {
 	}
 
 	public void addAlias(String alias, String type) {
-		this.alias = alias;
-	}
-
-	/** Test hook: the alias the app registered last (its push token), or null. */
-	public String getAlias() {
-		return alias;
 	}
 
 	/** Test hook: delivers a message with this custom payload to the registered handler on the main looper. */

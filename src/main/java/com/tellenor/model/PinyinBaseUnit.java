@@ -10,8 +10,4 @@ public class PinyinBaseUnit {
 	public String getPinyin() {
 		return pinyin;
 	}
-
-	public void setPinyin(String pinyin) {
-		this.pinyin = pinyin;
-	}
 }

@@ -17,16 +17,8 @@ public class PinyinUnit {
 		return pinyin;
 	}
 
-	public void setPinyin(boolean pinyin) {
-		this.pinyin = pinyin;
-	}
-
 	public int getStartPosition() {
 		return startPosition;
-	}
-
-	public void setStartPosition(int startPosition) {
-		this.startPosition = startPosition;
 	}
 
 	public List<PinyinBaseUnit> getPinyinBaseUnitIndex() {

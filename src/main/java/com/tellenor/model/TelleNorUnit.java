@@ -17,10 +17,6 @@ public class TelleNorUnit {
 		return baseData;
 	}
 
-	public void setBaseData(String baseData) {
-		this.baseData = baseData;
-	}
-
 	public StringBuffer getMatchKeyWord() {
 		return matchKeyWord;
 	}

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -89,6 +88,17 @@ public class ChatTest extends AppTest {
 		return token;
 	}
 
+	/** I (password secret1) and a peer (secret2), accounts with portraits: the peer logs in once for its IM token, then I log in for the first time. */
+	record Talk(App app, long peerId, String peer) {
+	}
+
+	static Talk talk(String phone, String name, String peerPhone, String peerName) {
+		person(phone, "secret1", name);
+		long peerId = person(peerPhone, "secret2", peerName);
+		String peer = imToken(peerPhone, "secret2");
+		return new Talk(LoginTest.firstLogin(phone, "secret1"), peerId, peer);
+	}
+
 	/** A message from another account, sent through the IM stand-in to the one logged in here. */
 	static void receive(String from, ECMessage.Type type, ECMessageBody body, boolean burn) {
 		ECMessage m = ECMessage.createECMessage(type);
@@ -125,7 +135,7 @@ public class ChatTest extends AppTest {
 	}
 
 	static App chat(String imToken) {
-		App chat = App.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("IMTOKEN", imToken));
+		App chat = App.start(intent(ChatActivity.class).putExtra("IMTOKEN", imToken));
 		chat.waitFor(() -> chat.view("layoutInput").getVisibility() == View.VISIBLE);
 		return chat;
 	}
@@ -145,18 +155,15 @@ public class ChatTest extends AppTest {
 
 	@Test
 	public void sendsTextImageAndVoiceAndListsTheConversation() throws IOException {
-		person("13900000011", "secret1", "Ann");
-		person("13900000012", "secret2", "Bob");
-		String bob = imToken("13900000012", "secret2");
-		App login = LoginTest.firstLogin("13900000011", "secret1");
+		String bob = talk("13900000011", "Ann", "13900000012", "Bob").peer();
 
 		App chat = chat(bob);
 		ChatActivity screen = (ChatActivity) chat.current;
-		assertEquals("Bob", chat.<TextView>view("title_left_text").getText().toString());
+		assertEquals("Bob", text(chat, "title_left_text"));
 		chat.type("edit_chat", "hello bob").click("btn_send");
-		assertEquals("", chat.<TextView>view("tv_content_to").getText().toString());	// burn on: hidden until tapped
+		assertEquals("", text(chat, "tv_content_to"));	// burn on: hidden until tapped
 		chat.click("title_right_relative");
-		assertEquals(chat.current.getString(R.string.burn_image), chat.<TextView>view("title_right_text").getText().toString());
+		assertEquals(chat.current.getString(R.string.burn_image), text(chat, "title_right_text"));
 		chat.type("edit_chat", "plain").click("btn_send");
 
 		MeTabTest.galleryPhoto("pic.png");
@@ -175,7 +182,7 @@ public class ChatTest extends AppTest {
 		chat.after(3000);
 		touch(voice, MotionEvent.ACTION_UP);
 		chat.waitFor(() -> rows(chat, "listChatList") == 4);
-		assertEquals("3s", chat.<TextView>view("tv_Length_to").getText().toString());
+		assertEquals("3s", text(chat, "tv_Length_to"));
 
 		List<ECMessageForDb> saved = saved();
 		assertEquals(4, saved.size());
@@ -187,7 +194,7 @@ public class ChatTest extends AppTest {
 
 		App main = LoginTest.login("13900000011", "secret1");
 		main.waitFor(() -> main.current instanceof MainPageActivity).click("layout_tab1");
-		main.waitFor(() -> rows(main, "listView1") == 1 && "Bob".equals(main.<TextView>view("name").getText().toString()));
+		main.waitFor(() -> rows(main, "listView1") == 1 && "Bob".equals(text(main, "name")));
 		ListView sessions = main.view("listView1");
 		sessions.performItemClick(sessions.getChildAt(0), 0, 0);
 		main.idle();
@@ -197,14 +204,12 @@ public class ChatTest extends AppTest {
 
 	@Test
 	public void receivedMessagesNotifyOpenTheChatAndPlay() throws IOException {
-		person("13900000021", "secret1", "Cat");
-		person("13900000022", "secret2", "Dan");
-		String dan = imToken("13900000022", "secret2");
-		App main = LoginTest.firstLogin("13900000021", "secret1");
+		Talk talk = talk("13900000021", "Cat", "13900000022", "Dan");
+		String dan = talk.peer();
 
 		receive(dan, "hi cat", false);
 		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-		main.waitFor(() -> shadowOf(nm).getNotification(dan, 2) != null);
+		talk.app().waitFor(() -> shadowOf(nm).getNotification(dan, 2) != null);
 		Notification n = shadowOf(nm).getNotification(dan, 2);
 		assertEquals("Dan", shadowOf(n).getContentTitle().toString());
 		assertEquals("hi cat", shadowOf(n).getContentText().toString());
@@ -212,7 +217,7 @@ public class ChatTest extends AppTest {
 		App chat = App.start(shadowOf(n.contentIntent).getSavedIntent());
 		assertTrue(chat.current instanceof ChatActivity);
 		chat.waitFor(() -> rows(chat, "listChatList") == 1);
-		assertEquals("hi cat", chat.<TextView>view("tv_content_to").getText().toString());
+		assertEquals("hi cat", text(chat, "tv_content_to"));
 		assertNull(shadowOf(nm).getNotification(dan, 2));
 
 		receive(dan, ECMessage.Type.VOICE, new ECVoiceMessageBody(file("hi.amr", amr(3)), 0), false);
@@ -234,18 +239,15 @@ public class ChatTest extends AppTest {
 
 	@Test
 	public void receivedBurnMessagesAreRemovedAfterTheirCountdown() throws IOException {
-		person("13900000023", "secret1", "Ed");
-		person("13900000024", "secret2", "Flo");
-		String flo = imToken("13900000024", "secret2");
-		App login = LoginTest.firstLogin("13900000023", "secret1");
+		String flo = talk("13900000023", "Ed", "13900000024", "Flo").peer();
 		App chat = chat(flo);
 
 		receive(flo, "burn this", true);
 		chat.waitFor(() -> rows(chat, "listChatList") == 1);
-		assertEquals("", chat.<TextView>view("txtInfo").getText().toString());
+		assertEquals("", text(chat, "txtInfo"));
 		chat.view("layoutTxt").performClick();
-		assertEquals("burn this", chat.<TextView>view("txtInfo").getText().toString());
-		assertEquals("20", chat.<TextView>view("txtLevelTime").getText().toString());
+		assertEquals("burn this", text(chat, "txtInfo"));
+		assertEquals("20", text(chat, "txtLevelTime"));
 		chat.after(21000);
 		assertEquals(0, rows(chat, "listChatList"));
 		assertEquals(0, saved().size());
@@ -266,10 +268,8 @@ public class ChatTest extends AppTest {
 
 	@Test
 	public void voiceUnderASecondIsNotSentAndAShieldedPeersMessagesAreDropped() {
-		person("13900000031", "secret1", "Eve");
-		long fayId = person("13900000032", "secret2", "Fay");
-		String fay = imToken("13900000032", "secret2");
-		App login = LoginTest.firstLogin("13900000031", "secret1");
+		Talk talk = talk("13900000031", "Eve", "13900000032", "Fay");
+		String fay = talk.peer();
 
 		App chat = chat(fay);
 		deviceStorage();
@@ -286,7 +286,7 @@ public class ChatTest extends AppTest {
 		assertEquals(0, saved().size());
 
 		ImUser u = new ImUser();
-		u.setUser_id(fayId);
+		u.setUser_id(talk.peerId());
 		u.setIm_token(fay);
 		UserApi.ShieldUser(u, code -> { });
 		chat.waitFor(() -> ShieldUserCache.InShieldList(fay));

@@ -1,10 +1,5 @@
 package com.ixtetro.lessthanlover;
 
-import static com.ixtetro.lessthanlover.TaskTest.intent;
-import static com.ixtetro.lessthanlover.TaskTest.open;
-import static com.ixtetro.lessthanlover.TaskTest.text;
-import static com.ixtetro.lessthanlover.TaskTest.toast;
-import static com.ixtetro.lessthanlover.TaskTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,15 +22,11 @@ import stubserver.App;
 public class ConfessionTest extends AppTest {
 
 	static long confess(long user, String content) {
-		return ((JSONObject) App.server().data("confession/post_confession", "{user_id:" + user + ",content:'" + content + "'}")).getLongValue("confess_id");
+		return ((JSONObject) call("confession/post_confession", "{user_id:" + user + ",content:'" + content + "'}")).getLongValue("confess_id");
 	}
 
 	static void mark(long from, long to) {
-		App.server().data("follow/mark", "{user_id:" + from + ",mark_user_id:" + to + ",mark_level:3}");
-	}
-
-	static String shown(App app, String idName) {
-		return app.<TextView>view(idName).getText().toString();
+		call("follow/mark", "{user_id:" + from + ",mark_user_id:" + to + ",mark_level:3}");
 	}
 
 	/** The board once laid out: its stars are drawn 100 ms after it has a width. */
@@ -61,8 +52,8 @@ public class ConfessionTest extends AppTest {
 
 	@Test
 	public void boardShowsTheCircleAndAStarOrTheRandomButtonOpensADetail() {
-		long amy = user("15810200001", "Amy");
-		long ben = user("15810200002", "Ben");
+		long amy = user("15810200001", "Amy", 1, 0);
+		long ben = user("15810200002", "Ben", 1, 0);
 		mark(amy, ben);
 		confess(ben, "I like someone");
 
@@ -74,28 +65,28 @@ public class ConfessionTest extends AppTest {
 		board.getChildAt(0).performClick();
 		app.idle();
 		assertTrue(app.current instanceof ConfessionDetailActivity);
-		assertEquals("I like someone", shown(app, "txtview_content"));
+		assertEquals("I like someone", text(app, "txtview_content"));
 
 		app.current = wall;
 		app.click("img_get_star");
-		app.waitFor(() -> !shown(app, "txtview_content").isEmpty());
-		JSONArray drawn = (JSONArray) App.server().data("confession/get_read_confession", "{user_id:" + amy + ",page:0}");
-		assertEquals(drawn.getJSONObject(0).getString("content"), shown(app, "txtview_content"));
+		app.waitFor(() -> !text(app, "txtview_content").isEmpty());
+		JSONArray drawn = (JSONArray) call("confession/get_read_confession", "{user_id:" + amy + ",page:0}");
+		assertEquals(drawn.getJSONObject(0).getString("content"), text(app, "txtview_content"));
 	}
 
 	@Test
 	public void detailTakesAVoteAndACommentAndVotesOnComments() {
-		long cal = user("15810200011", "Cal");
-		long dee = user("15810200012", "Dee");
-		long eli = user("15810200013", "Eli");
+		long cal = user("15810200011", "Cal", 1, 0);
+		long dee = user("15810200012", "Dee", 1, 0);
+		long eli = user("15810200013", "Eli", 1, 0);
 		mark(cal, dee);
 		long id = confess(dee, "Guess who");
-		App.server().data("confession/comment_confession", "{user_id:" + eli + ",confess_id:" + id + ",content:'Me?'}");
+		call("confession/comment_confession", "{user_id:" + eli + ",confess_id:" + id + ",content:'Me?'}");
 
 		App app = open("15810200011", intent(LoveConfessionsActivity.class));
 		board(app).getChildAt(0).performClick();
 		app.idle().click("rlayout_support");
-		app.waitFor(() -> "1".equals(shown(app, "txtview_support")));
+		app.waitFor(() -> "1".equals(text(app, "txtview_support")));
 
 		app.type("edit_comment", "Tell us").click("txt_send");
 		ListView comments = app.view("listview_comments");
@@ -104,7 +95,7 @@ public class ConfessionTest extends AppTest {
 
 		comments.getChildAt(0).findViewById(R.id.up_container).performClick();
 		app.waitFor(() -> "1".equals(text(comments, 0, "up_count")));
-		JSONObject moment = ((JSONArray) App.server().data("confession/get_circle_confession", "{user_id:" + cal + "}")).getJSONObject(0);
+		JSONObject moment = ((JSONArray) call("confession/get_circle_confession", "{user_id:" + cal + "}")).getJSONObject(0);
 		assertEquals(1, moment.getJSONArray("upIds").size());
 		assertEquals(2, moment.getJSONArray("comments").size());
 		assertEquals(1, moment.getJSONArray("comments").getJSONObject(0).getJSONArray("upIds").size());
@@ -112,20 +103,20 @@ public class ConfessionTest extends AppTest {
 
 	@Test
 	public void secondVotesAndVotesOnOnesOwnCommentAreRefused() {
-		long fin = user("15810200021", "Fin");
-		long gil = user("15810200022", "Gil");
+		long fin = user("15810200021", "Fin", 1, 0);
+		long gil = user("15810200022", "Gil", 1, 0);
 		mark(fin, gil);
 		long id = confess(gil, "Shy");
-		Object gils = App.server().data("confession/comment_confession", "{user_id:" + gil + ",confess_id:" + id + ",content:'Very'}");
-		App.server().data("confession/comment_confession", "{user_id:" + fin + ",confess_id:" + id + ",content:'Mine'}");
-		App.server().data("confession/up_confession", "{user_id:" + fin + ",confess_id:" + id + "}");
-		App.server().data("confession/up_comment", "{user_id:" + fin + ",comment_id:" + ((JSONObject) gils).getLongValue("comment_id") + "}");
+		Object gils = call("confession/comment_confession", "{user_id:" + gil + ",confess_id:" + id + ",content:'Very'}");
+		call("confession/comment_confession", "{user_id:" + fin + ",confess_id:" + id + ",content:'Mine'}");
+		call("confession/up_confession", "{user_id:" + fin + ",confess_id:" + id + "}");
+		call("confession/up_comment", "{user_id:" + fin + ",comment_id:" + ((JSONObject) gils).getLongValue("comment_id") + "}");
 
 		App app = open("15810200021", intent(LoveConfessionsActivity.class));
 		board(app).getChildAt(0).performClick();
 		app.idle().click("rlayout_opposition");
 		app.waitFor(() -> "Already liked".equals(toast()));
-		assertEquals("0", shown(app, "txtview_opposition"));
+		assertEquals("0", text(app, "txtview_opposition"));
 
 		ListView comments = app.view("listview_comments");
 		comments.getChildAt(0).findViewById(R.id.down_container).performClick();
@@ -138,7 +129,7 @@ public class ConfessionTest extends AppTest {
 
 	@Test
 	public void deletingOnesOwnConfessionRemovesItsStar() {
-		long hed = user("15810200031", "Hed");
+		long hed = user("15810200031", "Hed", 1, 0);
 		confess(hed, "Delete me");
 
 		App app = open("15810200031", intent(LoveConfessionsActivity.class));
@@ -150,15 +141,15 @@ public class ConfessionTest extends AppTest {
 		app.click("txtview_delete");
 		app.waitFor(() -> app.current.isFinishing());
 		assertEquals(0, board.getChildCount());
-		assertEquals(0, ((JSONArray) App.server().data("confession/get_my_confession", "{user_id:" + hed + ",page:0}")).size());
+		assertEquals(0, ((JSONArray) call("confession/get_my_confession", "{user_id:" + hed + ",page:0}")).size());
 	}
 
 	@Test
 	public void aNewConfessionShowsOnTheBoardOnReturn() {
-		long ivy = user("15810200041", "Ivy");
+		long ivy = user("15810200041", "Ivy", 1, 0);
 		App app = open("15810200041", intent(LoveConfessionsActivity.class));
 		ViewGroup board = board(app);
-		assertEquals("Nothing here yet", shown(app, "txt_error_loading"));
+		assertEquals("Nothing here yet", text(app, "txt_error_loading"));
 		app.click("img_star");
 		assertTrue(app.current instanceof NewConfessionActivity);
 		app.click("btn_send");
@@ -168,18 +159,18 @@ public class ConfessionTest extends AppTest {
 		app.after(100);
 		assertEquals(1, board.getChildCount());
 		assertEquals(View.GONE, ((View) board.getParent()).findViewById(R.id.loading_error).getVisibility());
-		assertEquals(1, ((JSONArray) App.server().data("confession/get_my_confession", "{user_id:" + ivy + ",page:0}")).size());
+		assertEquals(1, ((JSONArray) call("confession/get_my_confession", "{user_id:" + ivy + ",page:0}")).size());
 	}
 
 	@Test
 	public void myAndReadConfessionsArePagedBy20() {
-		long jay = user("15810200051", "Jay");
-		long kai = user("15810200052", "Kai");
+		long jay = user("15810200051", "Jay", 1, 0);
+		long kai = user("15810200052", "Kai", 1, 0);
 		for (int i = 0; i < 25; i++) {
 			confess(jay, "Mine " + i);
 			long other = confess(kai, "Read " + i);
 			if (i < 21) {
-				App.server().data("confession/up_confession", "{user_id:" + jay + ",confess_id:" + other + "}");
+				call("confession/up_confession", "{user_id:" + jay + ",confess_id:" + other + "}");
 			}
 		}
 		App app = open("15810200051", intent(LoveConfessionsActivity.class)).click("img_my_star");
@@ -199,7 +190,7 @@ public class ConfessionTest extends AppTest {
 
 	@Test
 	public void emptyListsShowTheirText() {
-		user("15810200061", "Lou");
+		user("15810200061", "Lou", 1, 0);
 		App app = open("15810200061", intent(MyConfessionsActivity.class));
 		MyConfessionsActivity screen = (MyConfessionsActivity) app.current;
 		View read = screen.seenFragment.getView(), mine = screen.mineFragment.getView();

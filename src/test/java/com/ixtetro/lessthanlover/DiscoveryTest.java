@@ -59,7 +59,7 @@ public class DiscoveryTest extends AppTest {
 	@Test
 	public void keptMessagesOpenTheirActivityOrWebPage() {
 		String image = App.server().setPortrait(ChatTest.person("13900000051", "secret1", "Ivy"), ChatTest.png());
-		App first = LoginTest.firstLogin("13900000051", "secret1");
+		LoginTest.firstLogin("13900000051", "secret1");
 		App main = discovery();
 		publish(0, "Rules", MoneyRuleActivity.class.getName(), image);
 		main.after(60000);

@@ -3,7 +3,7 @@ package com.ixtetro.lessthanlover;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
@@ -11,22 +11,14 @@ import com.baidu.location.LocationClient;
 import com.ixtetro.lessthanlover.storage.PreferenceHelper;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.App;
 
 /** J36: the located city fills in on More and the detail edit screen where the profile has none. */
 public class LocationTest extends AppTest {
 
-	/** Logs a new user (no city in the profile) in and opens the main page, which starts locating. */
-	static App mainPage(String phone) {
-		App.server().createUser(phone, "secret1", "Lou", 0);
-		App login = LoginTest.firstLogin(phone, "secret1");
-		return App.start(new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class));
-	}
-
-	static String city(Class<?> screen, String view) {
-		App app = App.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+	static String city(Class<? extends Activity> screen, String view) {
+		App app = App.start(intent(screen));
 		return app.<TextView>view(view).getText().toString();
 	}
 
@@ -38,14 +30,14 @@ public class LocationTest extends AppTest {
 		fix.setProvince("Guangdong");
 		fix.setCity("Shenzhen");
 		LocationClient.setLocation(fix);
-		mainPage("13712000011").waitFor(() -> PreferenceHelper.geSharePrefHelper().getLocationInfoStr() != null);
+		newUserOn("13712000011", MainPageActivity.class).waitFor(() -> PreferenceHelper.geSharePrefHelper().getLocationInfoStr() != null);
 		assertEquals("Shenzhen", city(MoreActivity.class, "txtArea"));
 		assertEquals("Shenzhen", city(UserDetailInfoEditActivity.class, "txtview_city"));
 	}
 
 	@Test
 	public void noFixLeavesCityEmptyWithoutCrash() {
-		mainPage("13712000012");
+		newUserOn("13712000012", MainPageActivity.class);
 		assertEquals("", city(MoreActivity.class, "txtArea"));
 		assertEquals("", city(UserDetailInfoEditActivity.class, "txtview_city"));
 		assertNull(PreferenceHelper.geSharePrefHelper().getLocationInfoStr());

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.App;
@@ -17,7 +15,7 @@ import stubserver.App;
 public class LoginTest extends AppTest {
 
 	static App login(String phone, String password) {
-		App app = App.start(new Intent(RuntimeEnvironment.getApplication(), LoginPreActivity.class)).click("butLogin");
+		App app = App.start(intent(LoginPreActivity.class)).click("butLogin");
 		return app.type("editTextTiqiaLoginPhone", phone).type("editTextTiqiaLoginPassword", password).click("btnTiqiaLogin");
 	}
 

@@ -21,7 +21,7 @@ public class LogoutTest extends AppTest {
 	public void exitRowOpensLoginAndNextLaunchGoesToLoginPre() {
 		App.server().createUser("13800000051", "secret5", "Eve", 1);
 		PreferenceHelper.geSharePrefHelper().setFirstStart(false);	// the guide was seen
-		App first = LoginTest.firstLogin("13800000051", "secret5");
+		LoginTest.firstLogin("13800000051", "secret5");
 		App app = LoginTest.login("13800000051", "secret5");
 		// a few seconds on the main page, as a user takes (its delayed followers request runs)
 		app.waitFor(() -> app.current instanceof MainPageActivity).after(3000);

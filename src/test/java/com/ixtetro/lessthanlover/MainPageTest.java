@@ -1,6 +1,5 @@
 package com.ixtetro.lessthanlover;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.ixtetro.lessthanlover.PublishActivity.PublishType;
@@ -19,14 +16,6 @@ import com.ixtetro.lessthanlover.location.LocationService;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 
 import stubserver.App;
 
@@ -37,26 +26,6 @@ public class MainPageTest extends AppTest {
 	static App mainPage(String phone) {
 		App app = LoginTest.firstLogin(phone, "secret6");
 		return app.click("leftIcon");
-	}
-
-	/** The stub server's reply to a request another client sends (params as key, value pairs). */
-	static JSONObject api(String path, Object... params) {
-		JSONObject p = new JSONObject();
-		for (int i = 0; i < params.length; i += 2) {
-			p.put((String) params[i], params[i + 1]);
-		}
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(App.server().url() + "/lessthanlover/tjtt/" + path).openConnection();
-			c.setDoOutput(true);
-			try (OutputStream o = c.getOutputStream()) {
-				o.write(("token=test&params=" + URLEncoder.encode(p.toJSONString(), "UTF-8")).getBytes(UTF_8));
-			}
-			try (InputStream in = c.getInputStream()) {
-				return JSON.parseObject(new String(in.readAllBytes(), UTF_8));
-			}
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
 	}
 
 	/** The device's location stand-in reports a fix in that city from now on. */
@@ -73,7 +42,7 @@ public class MainPageTest extends AppTest {
 	public void tabsPublishOverlayFollowerCountAndBackTwice() {
 		long me = App.server().createUser("13700000061", "secret6", "Mia", 0);
 		long fan = App.server().createUser("13700000062", "secret6", "Leo", 1);
-		api("follow/mark", "user_id", fan, "mark_user_id", me, "mark_level", 2);
+		call("follow/mark", "{user_id:" + fan + ",mark_user_id:" + me + ",mark_level:2}");
 		locatedIn("浙江省", "杭州市");
 
 		App app = mainPage("13700000061");

@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ixtetro.lessthanlover.bean.LoginUser;
 import com.ixtetro.lessthanlover.fragment.FragmentMe;
 
@@ -72,9 +73,9 @@ public class MeTabTest extends AppTest {
 		long me = App.server().createUser("13700000071", "secret6", "Mia", 0);
 		App.server().addMoney(me, 12.5);
 		long keeper = App.server().createUser("13700000072", "secret6", "Leo", 1);
-		MainPageTest.api("user/modify_user_base_data", "user_id", keeper, "portrait", App.server().url() + "/files/leo.png");
-		String token = MainPageTest.api("user/login", "phone", "13700000072", "password", "secret6").getJSONObject("data").getString("verify_token");
-		MainPageTest.api("flower/keep_flower", "user_id", keeper, "flower_owner_id", me, "type", 0, "money", 0, "verify_token", token);
+		call("user/modify_user_base_data", "{user_id:" + keeper + ",portrait:'" + App.server().url() + "/files/leo.png'}");
+		String token = ((JSONObject) call("user/login", "{phone:'13700000072',password:'secret6'}")).getString("verify_token");
+		call("flower/keep_flower", "{user_id:" + keeper + ",flower_owner_id:" + me + ",type:0,money:0,verify_token:'" + token + "'}");
 
 		App app = MainPageTest.mainPage("13700000071").click("layout_tab3");
 		Activity main = app.current;
@@ -111,7 +112,7 @@ public class MeTabTest extends AppTest {
 		app.click("btnCropFinish");
 		app.waitFor(() -> LoginUser.getLastLoginUser().getImgUrl() != null);
 		String url = LoginUser.getLastLoginUser().getImgUrl();
-		assertEquals(url, MainPageTest.api("user/get_user_detail_info", "user_id", me, "request_user_id", me).getJSONObject("data").getString("portrait"));
+		assertEquals(url, ((JSONObject) call("user/get_user_detail_info", "{user_id:" + me + ",request_user_id:" + me + "}")).getString("portrait"));
 		assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
 		Bitmap shown = ((BitmapDrawable) ((ImageView) page.findViewById(R.id.imgIcon)).getDrawable()).getBitmap();
 		assertEquals(shown.getHeight(), shown.getWidth());

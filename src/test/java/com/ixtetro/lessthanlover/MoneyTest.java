@@ -1,19 +1,14 @@
 package com.ixtetro.lessthanlover;
 
 import static com.ixtetro.lessthanlover.FlowerTest.balance;
-import static com.ixtetro.lessthanlover.FlowerTest.json;
 import static com.ixtetro.lessthanlover.FlowerTest.login;
 import static com.ixtetro.lessthanlover.FlowerTest.me;
 import static com.ixtetro.lessthanlover.FlowerTest.otherPhoneWaters;
-import static com.ixtetro.lessthanlover.FlowerTest.post;
 import static com.ixtetro.lessthanlover.FlowerTest.row;
-import static com.ixtetro.lessthanlover.FlowerTest.text;
-import static com.ixtetro.lessthanlover.FlowerTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -22,7 +17,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +32,7 @@ public class MoneyTest extends AppTest {
 
 	/** The user's latest order on the server. */
 	static JSONObject lastOrder(long user) {
-		return ((JSONArray) post("user/get_money_record", json("user_id", user))).getJSONObject(0);
+		return ((JSONArray) call("user/get_money_record", "{user_id:" + user + "}")).getJSONObject(0);
 	}
 
 	static void waitForToast(App app, int id) {
@@ -95,7 +89,7 @@ public class MoneyTest extends AppTest {
 		waitForToast(app, R.string.exchange_fail_no_money);
 		assertEquals(10, balance(bob), 0);
 
-		String order = ((JSONObject) post("user/generate_order_num", json("user_id", bob, "money", 20))).getString("orderNum");
+		String order = ((JSONObject) call("user/generate_order_num", "{user_id:" + bob + ",money:20}")).getString("orderNum");
 		app.click("txtRecord");
 		assertEquals(app.current.getString(R.string.txt_record_abnormal), row(app, "listChargeRecord", 0, R.id.butMoney));
 		View contact = ((ListView) app.view("listChargeRecord")).getChildAt(0).findViewById(R.id.butContect);
@@ -127,7 +121,7 @@ public class MoneyTest extends AppTest {
 	public void typedAmountFrom500AndOnlyAPaidResultSetByTheTestIsVerified() {
 		long ann = user("15709200031", "Ann", 1, 0);
 		login("15709200031");
-		App app = App.start(new Intent(RuntimeEnvironment.getApplication(), ChargeActivity.class));
+		App app = App.start(intent(ChargeActivity.class));
 		app.click("layoutChargeMore");
 		assertEquals(View.VISIBLE, app.view("layoutEditMore").getVisibility());
 		app.type("editChange", "300");

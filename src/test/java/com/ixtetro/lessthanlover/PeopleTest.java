@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -29,20 +27,12 @@ public class PeopleTest extends AppTest {
 
 	static final Map<Long, String> phones = new HashMap<>();
 
-	/** A fresh account with a portrait, as registering makes one (phones 1398008xxxx, password secret8): its id. */
+	/** A fresh account with a portrait, as registering makes one (phones 1398008xxxx, password secret1): its id. */
 	static long user(String name) {
 		String phone = String.format("1398008%04d", phones.size());
-		long id = App.server().createUser(phone, "secret8", name, 1);
+		long id = user(phone, name, 1, 0);
 		phones.put(id, phone);
-		call("user/modify_user_base_data", "{user_id:" + id + ",portrait:'" + App.server().url() + "/files/p" + id + ".jpg'}");
 		return id;
-	}
-
-	/** Runs an endpoint as that user's client would (for other users' state): its data. */
-	static Object call(String path, String params) {
-		JSONObject r = App.server().call(path, params);
-		assertEquals(path, 10000, r.getIntValue("errcode"));
-		return r.get("data");
 	}
 
 	static int mark(long from, long to) {
@@ -55,20 +45,7 @@ public class PeopleTest extends AppTest {
 
 	/** Logs in through the screens; a first login lands on Contacts. */
 	static App login(long id) {
-		App app = LoginTest.login(phones.get(id), "secret8");
-		return app.waitFor(() -> app.idle().current instanceof ContactsActivity);	// idle follows the screen the reply opens
-	}
-
-	static Intent screen(Class<? extends Activity> c) {
-		return new Intent(RuntimeEnvironment.getApplication(), c);
-	}
-
-	static String text(View v) {
-		return ((TextView) v).getText().toString();
-	}
-
-	static String text(App app, String idName) {
-		return text(app.view(idName));
+		return LoginTest.firstLogin(phones.get(id), "secret1");
 	}
 
 	static View inDialog(String idName) {
@@ -85,22 +62,17 @@ public class PeopleTest extends AppTest {
 		return RuntimeEnvironment.getApplication().getString(res, args);
 	}
 
-	static App back(App app, Activity to) {
-		app.current = to;
-		return app;
-	}
-
 	@Test
 	public void j11ProfileOfAnotherUser() {
 		long her = user("Her"), keeper = user("Keeper"), me = user("Me");
 		call("photo/upload_photo", "{user_id:" + her + ",url:'" + App.server().url() + "/files/her1.jpg'}");
 		call("task/post_task", "{user_id:" + her + ",title:'Walk',content:'the dog',enlisted:[]}");
-		String token = ((JSONObject) call("user/login", "{phone:'" + phones.get(keeper) + "',password:'secret8'}")).getString("verify_token");
+		String token = ((JSONObject) call("user/login", "{phone:'" + phones.get(keeper) + "',password:'secret1'}")).getString("verify_token");
 		call("flower/keep_flower", "{user_id:" + keeper + ",flower_owner_id:" + her + ",money:0,verify_token:'" + token + "'}");
 		mark(me, her, 2);
 		login(me);
 
-		App app = App.start(screen(UserInfoActivity.class).putExtra("userId", her));	// as a push opens it
+		App app = App.start(intent(UserInfoActivity.class).putExtra("userId", her));	// as a push opens it
 		Activity profile = app.current;
 		assertEquals("Her", text(app, "txtName"));
 		assertEquals("Walk:the dog", text(app, "txtTask"));
@@ -177,7 +149,7 @@ public class PeopleTest extends AppTest {
 	public void j13AddFriends() {
 		long her = user("Her"), me = user("Me");
 		login(me);
-		App app = App.start(screen(AddFriendsActivity.class));
+		App app = App.start(intent(AddFriendsActivity.class));
 		Activity add = app.current;
 
 		app.type("searchedittext", phones.get(her)).idle();
@@ -228,7 +200,7 @@ public class PeopleTest extends AppTest {
 		for (long id : new long[] { ann, amy })
 			call("user/modify_user_detail_data", "{user_id:" + id + ",hometown:30101}");
 		login(me);
-		App app = App.start(screen(SearchUserActivity.class).putExtra("search_persion", 1));
+		App app = App.start(intent(SearchUserActivity.class).putExtra("search_persion", 1));
 		Activity search = app.current;
 		assertEquals(View.VISIBLE, app.view("layout_no_info").getVisibility());
 
@@ -265,7 +237,7 @@ public class PeopleTest extends AppTest {
 		mark(friend, me, 2);
 		mark(me, friend, 2);
 		login(me);
-		App app = App.start(screen(FollowMeActivity.class));
+		App app = App.start(intent(FollowMeActivity.class));
 		ListView list = app.view("listFollowMe");
 		assertEquals(2, list.getCount());
 		assertEquals("Friend", text(list.getChildAt(0).findViewById(R.id.name_text_view)));	// mutual first
@@ -287,7 +259,7 @@ public class PeopleTest extends AppTest {
 		for (long id : new long[] { her, him })
 			call("user/shield", "{user_id:" + me + ",shield_user_id:" + id + "}");
 		login(me);
-		App app = App.start(screen(ShieldActivity.class));
+		App app = App.start(intent(ShieldActivity.class));
 		ListView list = app.view("listShieldList");
 		assertEquals(2, list.getCount());
 		assertEquals("Her", text(list.getChildAt(0).findViewById(R.id.textView_followed_name)));
@@ -305,7 +277,7 @@ public class PeopleTest extends AppTest {
 		long her = user("Her"), me = user("Me");
 		mark(me, her, 1);
 		login(me);
-		App app = App.start(screen(AddFriendsActivity.class));
+		App app = App.start(intent(AddFriendsActivity.class));
 		app.type("searchedittext", phones.get(her)).idle().click("imgviewFollow");
 		clickInDialog(app, "negative");	// level 1 again
 		assertEquals(str(R.string.toast_has_add_to_friend), ShadowToast.getTextOfLatestToast());
@@ -328,13 +300,13 @@ public class PeopleTest extends AppTest {
 		call("user/modify_user_detail_data", "{user_id:" + me + ",high_school:2}");
 		call("user/modify_user_detail_data", "{user_id:" + other + ",high_school:4}");
 		login(me);
-		App app = App.start(screen(SearchUserActivity.class).putExtra("search_persion", 2));
+		App app = App.start(intent(SearchUserActivity.class).putExtra("search_persion", 2));
 		assertEquals(View.VISIBLE, app.view("layout_no_result").getVisibility());
 		assertEquals(str(R.string.text_search_no_result_notic, "海淀实验中学"), text(app, "txt_no_result_notic"));
 		assertEquals(View.GONE, app.view("listview_search_result").getVisibility());
 
 		call("user/modify_user_detail_data", "{user_id:" + other + ",high_school:2}");
-		App mates = App.start(screen(SearchUserActivity.class).putExtra("search_persion", 2));
+		App mates = App.start(intent(SearchUserActivity.class).putExtra("search_persion", 2));
 		mates.waitFor(() -> mates.<ListView>view("listview_search_result").getCount() == 1);
 		View row = mates.<ListView>view("listview_search_result").getChildAt(0);
 		assertEquals("-海淀实验中学-", text(row.findViewById(R.id.textView_search_result_info)));

@@ -25,7 +25,7 @@ public class PhotoWallTest extends AppTest {
 	}
 
 	static JSONArray photos(long user) {
-		return MainPageTest.api("photo/get_user_photos", "user_id", user).getJSONArray("data");
+		return (JSONArray) call("photo/get_user_photos", "{user_id:" + user + "}");
 	}
 
 	static String index(App app, String id) {
@@ -70,7 +70,7 @@ public class PhotoWallTest extends AppTest {
 	@Test
 	public void deletingTheLastPhotoClosesThePreview() {
 		long me = App.server().createUser("13700000092", "secret6", "Eve", 1);
-		MainPageTest.api("photo/upload_photo", "user_id", me, "url", App.server().url() + "/files/only.png");
+		call("photo/upload_photo", "{user_id:" + me + ",url:'" + App.server().url() + "/files/only.png'}");
 		App app = MainPageTest.mainPage("13700000092");
 		ProfileEditTest.more(app);
 		wall(app, 2).getChildAt(0).findViewById(R.id.imgView).performClick();

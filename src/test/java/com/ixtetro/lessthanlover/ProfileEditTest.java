@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixtetro.lessthanlover.push.DateFormats;
@@ -32,15 +29,6 @@ public class ProfileEditTest extends AppTest {
 		shadowOf(caller).receiveResult(app.current.getIntent(), done.getResultCode(), done.getResultIntent());
 		app.current = caller;
 		return app.idle();
-	}
-
-	/** Comes back to a screen left open below: Android pauses and resumes it. */
-	static App back(App app, Activity screen) {
-		Instrumentation i = InstrumentationRegistry.getInstrumentation();
-		i.callActivityOnPause(screen);
-		i.callActivityOnResume(screen);
-		app.current = screen;
-		return app.after(300);
 	}
 
 	/** Taps the row of a list or grid that shows the text, once it is there. */
@@ -78,10 +66,6 @@ public class ProfileEditTest extends AppTest {
 	/** SearchSchool: types the name and taps the result showing it. */
 	static App searchSchool(App app, String name) {
 		return tap(app.type("edittext_search", name).idle(), "listview_shool", name);
-	}
-
-	static String text(App app, String id) {
-		return app.<TextView>view(id).getText().toString();
 	}
 
 	/** Main page, Me tab, More; returns the three screens. */
@@ -175,7 +159,7 @@ public class ProfileEditTest extends AppTest {
 		shows(back(app, more), "txtName", "Cid");
 		assertEquals("", text(app, "txtHomeTown"));
 		assertEquals("", text(app, "txtMiddleSchool"));
-		JSONObject profile = MainPageTest.api("user/get_user_detail_info", "user_id", me, "request_user_id", me).getJSONObject("data");
+		JSONObject profile = (JSONObject) call("user/get_user_detail_info", "{user_id:" + me + ",request_user_id:" + me + "}");
 		assertNull(profile.get("hometown"));
 		assertNull(profile.get("middle_school"));
 	}

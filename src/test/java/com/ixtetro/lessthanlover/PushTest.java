@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixtetro.lessthanlover.event.Event;
@@ -69,11 +67,11 @@ public class PushTest extends AppTest {
 
 	@Test
 	public void eachPayloadNotifiesAndOpensItsScreen() {
-		ChatTest.person("13900000041", "secret1", "Gus");
-		long halId = ChatTest.person("13900000042", "secret2", "Hal");
+		ChatTest.Talk talk = ChatTest.talk("13900000041", "Gus", "13900000042", "Hal");
+		long halId = talk.peerId();
 		String portrait = App.server().setPortrait(halId, ChatTest.png());
-		String halIm = ChatTest.imToken("13900000042", "secret2");
-		App app = LoginTest.firstLogin("13900000041", "secret1");
+		String halIm = talk.peer();
+		App app = talk.app();
 		JSONObject hal = user(halId, "Hal", portrait, halIm);
 		Context ctx = app.current;
 
@@ -84,8 +82,8 @@ public class PushTest extends AppTest {
 		assertEquals("A walk by the river", shadowOf(n).getContentText().toString());
 		App rob = open(n);
 		assertTrue(rob.current instanceof RobTaskActivity);
-		assertEquals("Rita", rob.<TextView>view("txtName").getText().toString());
-		assertEquals(ctx.getString(R.string.txt_need) + "A walk by the river", rob.<TextView>view("taskContent").getText().toString());
+		assertEquals("Rita", text(rob, "txtName"));
+		assertEquals(ctx.getString(R.string.txt_need) + "A walk by the river", text(rob, "taskContent"));
 
 		Object[][] cases = {
 				{ 1010, hal, AddFriendsActivity.class, ctx.getString(R.string.push_search_user_registered_title, "Hal") },
@@ -115,13 +113,10 @@ public class PushTest extends AppTest {
 
 	@Test
 	public void pushSettingsMuteOrSilenceBothPushAndChatNotifications() {
-		ChatTest.person("13900000043", "secret1", "Jo");
-		ChatTest.person("13900000044", "secret2", "Kim");
-		String kim = ChatTest.imToken("13900000044", "secret2");
-		App login = LoginTest.firstLogin("13900000043", "secret1");
+		String kim = ChatTest.talk("13900000043", "Jo", "13900000044", "Kim").peer();
 		JSONObject charge = with(new JSONObject(), "money", 20);
 
-		App settings = App.start(new Intent(RuntimeEnvironment.getApplication(), PushSettingActivity.class));
+		App settings = App.start(intent(PushSettingActivity.class));
 		settings.click("toggleVoice").click("toggleVibrate");
 		assertSilent(push(settings, 1050, charge));
 		ChatTest.receive(kim, "quiet", false);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,10 +16,8 @@ import android.widget.TextView;
 import com.ixtetro.lessthanlover.bean.LoginUser;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,7 +30,7 @@ public class RegisterTest extends AppTest {
 
 	/** Register from LoginPre with the phone typed and "get code" tapped, once the reply has landed. */
 	static App sendCode(String phone) {
-		App app = App.start(new Intent(RuntimeEnvironment.getApplication(), LoginPreActivity.class)).click("butRegist");
+		App app = App.start(intent(LoginPreActivity.class)).click("butRegist");
 		app.type("editText_tiqia_login_phone", phone).click("get_verify_code");
 		// with the Choreographer paused, the dialog's frame must pass before the reply is handled
 		for (int i = 0; i < 30 && !landed(); i++)
@@ -43,12 +40,6 @@ public class RegisterTest extends AppTest {
 
 	static boolean landed() {
 		return ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing();
-	}
-
-	static String toast() {
-		String t = ShadowToast.getTextOfLatestToast();
-		ShadowToast.reset();
-		return t;
 	}
 
 	@Test
@@ -82,10 +73,10 @@ public class RegisterTest extends AppTest {
 
 		app.type("editText_true_name", "Cat").click("text_user_birthday");
 		app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnpositive));
-		assertEquals("1990年1月1日", app.<TextView>view("text_user_birthday").getText().toString());
+		assertEquals("1990年1月1日", text(app, "text_user_birthday"));
 		app.type("editText_tiqia_login_password", "secret3").click("txt_user_man").click("btn_tiqia_register");
 		app.waitFor(() -> app.current instanceof LoginActivity);
-		assertEquals("13800000031", app.<TextView>view("editTextTiqiaLoginPhone").getText().toString());
+		assertEquals("13800000031", text(app, "editTextTiqiaLoginPhone"));
 
 		app.type("editTextTiqiaLoginPassword", "secret3").click("btnTiqiaLogin");
 		app.waitFor(() -> app.current instanceof ContactsActivity);

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ToggleButton;
 
 import com.ixtetro.lessthanlover.bean.LoginUser;
 import com.ixtetro.lessthanlover.settings.Prefs;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,13 +23,6 @@ import stubserver.App;
 /** J32 settings, J33 push settings, J34 feedback. */
 public class SettingsTest extends AppTest {
 
-	/** Logs a new user in and opens settings, as the Me tab's settings button does. */
-	static App settings(String phone) {
-		App.server().createUser(phone, "secret1", "Sam", 1);
-		App login = LoginTest.firstLogin(phone, "secret1");
-		return App.start(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
-	}
-
 	/** The feedback the server kept from the logged-in user. */
 	static List<Object[]> kept() {
 		long me = LoginUser.getLastLoginUser().getId();
@@ -40,7 +31,7 @@ public class SettingsTest extends AppTest {
 
 	@Test
 	public void rowsOpenTheirScreensAndVersionRowFindsNoUpdate() {
-		App app = settings("13712000001");
+		App app = newUserOn("13712000001", SettingActivity.class);
 		Activity settings = app.current;
 		assertTrue(app.click("layout_shield").current instanceof ShieldActivity);
 		app.current = settings;
@@ -55,13 +46,13 @@ public class SettingsTest extends AppTest {
 
 	@Test
 	public void pushSwitchesAreKeptAndVoiceVibrateFollowNotification() {
-		App app = settings("13712000002").click("layout_push");
+		App app = newUserOn("13712000002", SettingActivity.class).click("layout_push");
 		app.click("toggleVibrate").click("toggleNotifacation");
 		assertFalse(app.view("toggleVoice").isEnabled());
 		assertFalse(app.view("toggleVibrate").isEnabled());
 		app.current.finish();
 
-		App again = App.start(new Intent(RuntimeEnvironment.getApplication(), PushSettingActivity.class));
+		App again = App.start(intent(PushSettingActivity.class));
 		assertFalse(again.<ToggleButton>view("toggleNotifacation").isChecked());
 		assertTrue(again.<ToggleButton>view("toggleVoice").isChecked());
 		assertFalse(again.<ToggleButton>view("toggleVibrate").isChecked());
@@ -73,7 +64,7 @@ public class SettingsTest extends AppTest {
 
 	@Test
 	public void feedbackIsSentWithItsTypeAndKept() {
-		App app = settings("13712000003").click("layout_feedback");
+		App app = newUserOn("13712000003", SettingActivity.class).click("layout_feedback");
 		app.click("radioSuggestion").type("editContent", "More colours please").click("title_right_relative");
 		app.waitFor(() -> app.current.isFinishing());
 		assertEquals(app.current.getString(R.string.feedback_commit_ok), ShadowToast.getTextOfLatestToast());
@@ -82,7 +73,7 @@ public class SettingsTest extends AppTest {
 
 	@Test
 	public void emptyFeedbackIsNotSent() {
-		App app = settings("13712000004").click("layout_feedback");
+		App app = newUserOn("13712000004", SettingActivity.class).click("layout_feedback");
 		app.type("editContent", "  ").click("title_right_relative");
 		assertEquals(app.current.getString(R.string.feedback_content_hint), ShadowToast.getTextOfLatestToast());
 		assertFalse(app.current.isFinishing());

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -24,23 +21,6 @@ import stubserver.App;
 /** J22 publish a mood or a task, J23 grab a task, J24 my tasks. */
 public class TaskTest extends AppTest {
 
-	/** A registered user (registering takes a portrait), password "secret1". */
-	static long user(String phone, String name) {
-		long id = App.server().createUser(phone, "secret1", name, 1);
-		App.server().data("user/modify_user_base_data", "{user_id:" + id + ",name:'" + name + "',portrait:'" + App.server().url() + "/files/" + id + ".jpg'}");
-		return id;
-	}
-
-	/** Logs in through the screens, then opens the given screen as its caller does. */
-	static App open(String phone, Intent intent) {
-		App app = LoginTest.firstLogin(phone, "secret1");
-		return App.start(intent);
-	}
-
-	static Intent intent(Class<? extends Activity> c) {
-		return new Intent(RuntimeEnvironment.getApplication(), c);
-	}
-
 	/** Waits until the last step's reply has started the given screen, and follows it there. */
 	static void waitOpened(App app, Class<?> c) {
 		app.waitFor(() -> c.isInstance(app.current) || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -48,7 +28,7 @@ public class TaskTest extends AppTest {
 	}
 
 	static long postTask(long from, String title, long... to) {
-		JSONObject r = (JSONObject) App.server().data("task/post_task", JSON.toJSONString(new JSONObject()
+		JSONObject r = (JSONObject) call("task/post_task", JSON.toJSONString(new JSONObject()
 				.fluentPut("user_id", from).fluentPut("title", title).fluentPut("content", title + "!").fluentPut("enlisted", to)));
 		try {
 			Thread.sleep(5);	// tasks are ordered by submit time
@@ -58,22 +38,13 @@ public class TaskTest extends AppTest {
 		return r.getLongValue("task_id");
 	}
 
-	static String toast() {
-		return ShadowToast.getTextOfLatestToast();
-	}
-
-	static String text(ListView list, int row, String idName) {
-		int id = list.getResources().getIdentifier(idName, "id", list.getContext().getPackageName());
-		return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void moodShowsOnTheMeTabAndATaskGoesToTheChosenFollowee() {
-		long ann = user("15810100001", "Ann");
-		long bob = user("15810100002", "Bob");
-		long cat = user("15810100003", "Cat");
-		App.server().data("follow/mark", "{user_id:" + ann + ",mark_user_id:" + bob + ",mark_level:3}");
-		App.server().data("follow/mark", "{user_id:" + ann + ",mark_user_id:" + cat + ",mark_level:2}");
+		long ann = user("15810100001", "Ann", 1, 0);
+		long bob = user("15810100002", "Bob", 1, 0);
+		long cat = user("15810100003", "Cat", 1, 0);
+		call("follow/mark", "{user_id:" + ann + ",mark_user_id:" + bob + ",mark_level:3}");
+		call("follow/mark", "{user_id:" + ann + ",mark_user_id:" + cat + ",mark_level:2}");
 
 		App app = open("15810100001", intent(MainPageActivity.class)).click("layout_tab3").click("txtSign");
 		assertTrue(app.current instanceof PublishActivity);
@@ -81,7 +52,7 @@ public class TaskTest extends AppTest {
 		app.waitFor(() -> app.current.isFinishing());
 		assertEquals("Posted", toast());
 		App me = App.start(intent(MainPageActivity.class)).click("layout_tab3");
-		me.waitFor(() -> "Sunny today".equals(me.<TextView>view("txtSign").getText().toString()));
+		me.waitFor(() -> "Sunny today".equals(text(me, "txtSign")));
 
 		App task = App.start(intent(PublishActivity.class).putExtra("PublishType", 1));
 		task.type("editTaskTitle", "Movie").type("editTaskContent", "Watch a film with me");
@@ -90,7 +61,7 @@ public class TaskTest extends AppTest {
 		grid.getChildAt(0).performClick();
 		task.click("butPublishTask").waitFor(() -> task.current.isFinishing());
 		assertEquals("Task posted", toast());
-		JSONObject posted = ((JSONArray) App.server().data("task/get_my_submit_tasks", "{user_id:" + ann + "}")).getJSONObject(0);
+		JSONObject posted = ((JSONArray) call("task/get_my_submit_tasks", "{user_id:" + ann + "}")).getJSONObject(0);
 		assertEquals("Movie", posted.getString("title"));
 		assertEquals("Bob", posted.getJSONArray("assignees").getJSONObject(0).getString("name"));
 		assertEquals(1, posted.getJSONArray("assignees").size());
@@ -98,9 +69,9 @@ public class TaskTest extends AppTest {
 
 	@Test
 	public void emptyFieldsShowTheirToastsAndPostNothing() {
-		long dan = user("15810100011", "Dan");
-		long eve = user("15810100012", "Eve");
-		App.server().data("follow/mark", "{user_id:" + dan + ",mark_user_id:" + eve + ",mark_level:3}");
+		long dan = user("15810100011", "Dan", 1, 0);
+		long eve = user("15810100012", "Eve", 1, 0);
+		call("follow/mark", "{user_id:" + dan + ",mark_user_id:" + eve + ",mark_level:3}");
 		App app = open("15810100011", intent(PublishActivity.class).putExtra("PublishType", 0));
 		app.click("butPublishMood");
 		assertEquals("Please write your mood", toast());
@@ -112,36 +83,36 @@ public class TaskTest extends AppTest {
 		task.type("editTaskContent", "Eat with me").click("butPublishTask");
 		assertEquals("Please choose who sees the task", toast());
 		assertFalse(app.current.isFinishing() || task.current.isFinishing());
-		assertEquals(0, ((JSONArray) App.server().data("task/get_my_submit_tasks", "{user_id:" + dan + "}")).size());
+		assertEquals(0, ((JSONArray) call("task/get_my_submit_tasks", "{user_id:" + dan + "}")).size());
 	}
 
 	@Test
 	public void grabbingATaskOpensChatWithTheMessage() {
-		long fay = user("15810100021", "Fay");
-		long gus = user("15810100022", "Gus");
+		long fay = user("15810100021", "Fay", 1, 0);
+		long gus = user("15810100022", "Gus", 1, 0);
 		postTask(fay, "Coffee", gus);
 
 		App app = open("15810100022", intent(UserInfoActivity.class).putExtra("userId", fay));
-		app.waitFor(() -> app.<TextView>view("txtTask").getText().toString().startsWith("Coffee"));
+		app.waitFor(() -> text(app, "txtTask").startsWith("Coffee"));
 		app.click("butRobTask");
 		assertTrue(app.current instanceof RobTaskActivity);
 		app.click("butRobTask");
 		waitOpened(app, ChatActivity.class);
 		assertTrue(ShadowToast.showedToast("Task taken"));
 		assertEquals(app.current.getString(R.string.txt_task_say, String.valueOf(fay), "Coffee!"), app.current.getIntent().getStringExtra("TxtMessage"));
-		assertEquals(1, ((JSONArray) App.server().data("task/get_my_grab_tasks", "{user_id:" + gus + "}")).size());
+		assertEquals(1, ((JSONArray) call("task/get_my_grab_tasks", "{user_id:" + gus + "}")).size());
 	}
 
 	@Test
 	public void aTaskAlreadyGrabbedShowsItsToast() {
-		long hal = user("15810100031", "Hal");
-		long ida = user("15810100032", "Ida");
-		long jon = user("15810100033", "Jon");
+		long hal = user("15810100031", "Hal", 1, 0);
+		long ida = user("15810100032", "Ida", 1, 0);
+		long jon = user("15810100033", "Jon", 1, 0);
 		long task = postTask(hal, "Walk", ida, jon);
-		App.server().data("task/grab_task", "{user_id:" + ida + ",task_id:" + task + "}");
+		call("task/grab_task", "{user_id:" + ida + ",task_id:" + task + "}");
 
 		App app = open("15810100033", intent(UserInfoActivity.class).putExtra("userId", hal));
-		app.waitFor(() -> app.<TextView>view("txtTask").getText().toString().startsWith("Walk"));
+		app.waitFor(() -> text(app, "txtTask").startsWith("Walk"));
 		app.click("butRobTask").click("butRobTask");
 		app.waitFor(() -> "Someone already took this task".equals(toast()));
 		assertTrue(app.current instanceof RobTaskActivity);
@@ -149,14 +120,14 @@ public class TaskTest extends AppTest {
 
 	@Test
 	public void myTasksAndGrabbedTasksListNewestFirst() {
-		long kim = user("15810100041", "Kim");
-		long lea = user("15810100042", "Lea");
+		long kim = user("15810100041", "Kim", 1, 0);
+		long lea = user("15810100042", "Lea", 1, 0);
 		postTask(kim, "First", lea);
 		postTask(kim, "Second", lea);
 		long third = postTask(lea, "Third", kim);
 		long fourth = postTask(lea, "Fourth", kim);
-		App.server().data("task/grab_task", "{user_id:" + kim + ",task_id:" + third + "}");
-		App.server().data("task/grab_task", "{user_id:" + kim + ",task_id:" + fourth + "}");
+		call("task/grab_task", "{user_id:" + kim + ",task_id:" + third + "}");
+		call("task/grab_task", "{user_id:" + kim + ",task_id:" + fourth + "}");
 
 		App mine = open("15810100041", intent(MyTaskActivity.class));
 		mine.waitFor(() -> mine.<ListView>view("listviewMytask").getChildCount() == 2);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
@@ -18,7 +17,6 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,13 +28,11 @@ public class WebPageTest extends AppTest {
 	@Test
 	public void pageLoadsWithUserIdKeepsLinksAndShares() throws Exception {
 		App.server().createUser("13712000021", "secret1", "Wen", 1);
-		App login = LoginTest.firstLogin("13712000021", "secret1");
 		PublicService page = new PublicService();
 		page.setType(1);
 		page.setTitle("Spring fair");
 		page.setUrl(App.server().url() + "/files/fair.html");
-		App app = App.start(new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
-				.putExtra("PublicService", JSON.toJSONString(page)));
+		App app = open("13712000021", intent(WebViewActivity.class).putExtra("PublicService", JSON.toJSONString(page)));
 
 		WebView web = app.view("webview");
 		String url = page.getUrl() + "?user_id=" + LoginUser.getLastLoginUser().getId();
