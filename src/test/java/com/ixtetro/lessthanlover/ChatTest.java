@@ -148,9 +148,16 @@ public class ChatTest extends AppTest {
 		return DbManager.getInstance().getAllMessagesBySelf(LoginUser.getLastLoginUser());
 	}
 
-	static void deviceStorage() {
+	/** With storage on the device, switches to voice and holds the talk button that long: the button. */
+	static View holdToTalk(App chat, long ms) {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+		chat.click("iv_mode_toggle");
+		View voice = chat.view("btn_voice");
+		touch(voice, MotionEvent.ACTION_DOWN);
+		chat.after(ms);
+		touch(voice, MotionEvent.ACTION_UP);
+		return voice;
 	}
 
 	@Test
@@ -175,12 +182,7 @@ public class ChatTest extends AppTest {
 		chat.current = screen;
 		chat.waitFor(() -> rows(chat, "listChatList") == 3);
 
-		deviceStorage();
-		chat.click("iv_mode_toggle");
-		View voice = chat.view("btn_voice");
-		touch(voice, MotionEvent.ACTION_DOWN);
-		chat.after(3000);
-		touch(voice, MotionEvent.ACTION_UP);
+		holdToTalk(chat, 3000);
 		chat.waitFor(() -> rows(chat, "listChatList") == 4);
 		assertEquals("3s", text(chat, "tv_Length_to"));
 
@@ -272,12 +274,7 @@ public class ChatTest extends AppTest {
 		String fay = talk.peer();
 
 		App chat = chat(fay);
-		deviceStorage();
-		chat.click("iv_mode_toggle");
-		View voice = chat.view("btn_voice");
-		touch(voice, MotionEvent.ACTION_DOWN);
-		chat.after(500);
-		touch(voice, MotionEvent.ACTION_UP);
+		View voice = holdToTalk(chat, 500);
 		chat.idle();
 		assertEquals(false, voice.isEnabled());	// the too-short notice, then ready again
 		chat.after(500);

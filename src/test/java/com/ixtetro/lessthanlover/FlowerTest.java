@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -61,7 +60,7 @@ public class FlowerTest extends AppTest {
 	static String row(App app, String list, int i, int id) {
 		ListView l = app.view(list);
 		app.waitFor(() -> l.getChildCount() > i);
-		return ((TextView) l.getChildAt(i).findViewById(id)).getText().toString();
+		return text(l.getChildAt(i).findViewById(id));
 	}
 
 	static String charm(App app, int charm) {

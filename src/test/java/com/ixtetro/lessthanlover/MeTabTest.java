@@ -13,7 +13,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixtetro.lessthanlover.bean.LoginUser;
@@ -65,7 +64,7 @@ public class MeTabTest extends AppTest {
 	}
 
 	static String text(View page, int id) {
-		return ((TextView) page.findViewById(id)).getText().toString();
+		return text(page.findViewById(id));
 	}
 
 	@Test

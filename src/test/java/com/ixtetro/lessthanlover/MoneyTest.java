@@ -39,12 +39,17 @@ public class MoneyTest extends AppTest {
 		app.waitFor(() -> app.current.getString(id).equals(ShadowToast.getTextOfLatestToast()));
 	}
 
+	/** Bob, whose charm Ann watered up from her other phone, logs in: Bob's id. */
+	static long charmedBob(String phone, String annPhone, int money) {
+		long bob = user(phone, "Bob", 0, 0);
+		otherPhoneWaters(annPhone, user(annPhone, "Ann", 1, 100), bob, money);
+		login(phone);
+		return bob;
+	}
+
 	@Test
 	public void walletShowsBalanceAndCharmExchangesAndListsRecords() {
-		long bob = user("15709200001", "Bob", 0, 0);
-		long ann = user("15709200002", "Ann", 1, 100);
-		otherPhoneWaters("15709200002", ann, bob, 30);
-		login("15709200001");
+		long bob = charmedBob("15709200001", "15709200002", 30);
 		App app = me();
 		Activity main = app.current;
 		app.click("txtRule");
@@ -71,10 +76,7 @@ public class MoneyTest extends AppTest {
 
 	@Test
 	public void exchangeRefusedWithoutEnoughAndAbnormalRecordOpensOrderException() {
-		long bob = user("15709200011", "Bob", 0, 0);
-		long ann = user("15709200012", "Ann", 1, 100);
-		otherPhoneWaters("15709200012", ann, bob, 10);
-		login("15709200011");
+		long bob = charmedBob("15709200011", "15709200012", 10);
 		App app = me();
 		Activity main = app.current;
 		Activity first = app.click("txtMoney").current;
