@@ -97,7 +97,7 @@ public class BaseActivity extends FragmentActivity {
 
 	public void SetTitleBackgroudColor(int colorRes) {
 		try {
-			findViewById(R.id.base_title_relative).setBackgroundColor(colorRes);
+			findViewById(R.id.base_title_relative).setBackgroundColor(getResources().getColor(colorRes));
 		} catch (Exception e) {
 
 		}
