@@ -191,7 +191,7 @@ public class ChargeActivity extends BaseActivity implements MoneyGotCallback{
 		UserApi.generateOrderNum(this, num, new OrderNumCallback() {
 			
 			@Override
-			public void onOrderNumGenerated(int result, String orderNum) {
+			public void onOrderNumGenerated(int result, final String orderNum) {
 				if(result == 0){
 					ChargeActivity.this.orderNum = orderNum;
 					ChargeActivity.this.chargeAmount = num;
@@ -220,6 +220,9 @@ public class ChargeActivity extends BaseActivity implements MoneyGotCallback{
 										Message msg = new Message();
 										msg.what = SDK_PAY_FLAG;
 										msg.obj = result;
+										Bundle data = new Bundle();
+										data.putString("orderNum", orderNum);
+										msg.setData(data);
 									    handler.sendMessage(msg);
 									}
 								};
@@ -271,7 +274,7 @@ public class ChargeActivity extends BaseActivity implements MoneyGotCallback{
 					} else {
 						// 其他值判断为支付失败，取消订单
 						ToastUtil.Show(R.string.pay_fail);
-						UserApi.cancelOrder(ChargeActivity.this, orderNum, new CancelOrderCallback() {
+						UserApi.cancelOrder(ChargeActivity.this, msg.getData().getString("orderNum"), new CancelOrderCallback() {
 
 							@Override
 							public void onCancelOrder(int result) {
