@@ -199,7 +199,7 @@ public class ChatActivity extends SwipeBackActivity implements UserDetailCallbac
 
     public void onEventMainThread(Event event) {
         // 监听新消息的到来
-        if(event.getId() == 101 || event.getId() == 100 || event.getId() == 102)
+        if(chatAdapter != null && (event.getId() == 101 || event.getId() == 100 || event.getId() == 102))
         {
             // A null payload only refreshes the list and appends nothing.
             if(event.getObject() != null)
@@ -208,7 +208,7 @@ public class ChatActivity extends SwipeBackActivity implements UserDetailCallbac
             chatAdapter.Refresh();
         }
 
-        if(event.getId() == 103)
+        if(chatAdapter != null && event.getId() == 103)
         {
            String msgid = (String) event.getObject();
             chatAdapter.deleteMessageByMsgId(msgid);
