@@ -114,6 +114,7 @@ public class ConfessionDetailActivity extends Activity {
     List<Confess> comments;
     FeedAdapter       adapter;
     boolean initialLoad = true;
+    private TextWatcher commentWatcher;
 
     /**
      * 加载客户端显示的
@@ -227,10 +228,10 @@ public class ConfessionDetailActivity extends Activity {
                 // Same check for opposition, using downIds.
                 if (confession.getDownIds().contains(LoginUser.getLastLoginUser().getId())) {
                     imgview_opposition.setImageResource(R.drawable.ic_hide_opposition);
-                    imgview_support.setClickable(false);
+                    imgview_opposition.setClickable(false);
                 } else {
                     imgview_opposition.setImageResource(R.drawable.ic_withdraw_opposition);
-                    imgview_support.setClickable(true);
+                    imgview_opposition.setClickable(true);
                 }
 
             }
@@ -340,7 +341,10 @@ public class ConfessionDetailActivity extends Activity {
                 }
             });
 
-            edit_comment.addTextChangedListener(new TextWatcher() {
+            if (commentWatcher != null) {
+                edit_comment.removeTextChangedListener(commentWatcher);
+            }
+            commentWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -372,7 +376,8 @@ public class ConfessionDetailActivity extends Activity {
                         txt_send.setVisibility(View.GONE);
                     }
                 }
-            });
+            };
+            edit_comment.addTextChangedListener(commentWatcher);
 
             edit_comment.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
@@ -381,7 +386,9 @@ public class ConfessionDetailActivity extends Activity {
                     // IME_NULL covers the Enter key. Both it and the send action run the same path
                     // as tapping send, and returning true consumes the event.
                     if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEND) {
-                        txt_send.performClick();
+                        if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                            txt_send.performClick();
+                        }
                         return true;
                     }
                     return false;
@@ -392,9 +399,10 @@ public class ConfessionDetailActivity extends Activity {
                 @Override
                 public void onClick(View v) {
                     // Whitespace-only input is never sent. Non-blank text goes out untrimmed.
-                    if (!String.valueOf(edit_comment.getText()).trim().equals("")) {
+                    final String content = String.valueOf(edit_comment.getText());
+                    if (!content.trim().equals("")) {
                         confessionService.commentConfession(LoginUser.getLastLoginUser().getId(), confession.getId(),
-                                String.valueOf(edit_comment.getText()), new CommentConfessionListener() {
+                                content, new CommentConfessionListener() {
 
                                     @Override
                                     public void onCommentConfession(int retCode, long comment_id) {
@@ -408,7 +416,7 @@ public class ConfessionDetailActivity extends Activity {
                                             comment.setUpIds(new ArrayList<Long>());
                                             comment.setDownIds(new ArrayList<Long>());
                                             comment.setTime(new Date());
-                                            comment.setContent(String.valueOf(edit_comment.getText()));
+                                            comment.setContent(content);
                                             // comments is the confession's own list, so the
                                             // confession gains the comment too.
                                             comments.add(comment);
