@@ -3,8 +3,6 @@ package com.yuntongxun.ecsdk;
 
 public class ECError {
 
-	static final int OK = 200;
-
 	public int errorCode;
 	public String errorMsg;
 
@@ -14,6 +12,6 @@ public class ECError {
 	}
 
 	static ECError ok() {
-		return new ECError(OK, "");
+		return new ECError(SdkErrorCode.REQUEST_SUCCESS, "");
 	}
 }

@@ -23,6 +23,7 @@ import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.ECNotifyOptions;
 import com.yuntongxun.ecsdk.OnChatReceiveListener;
 import com.yuntongxun.ecsdk.PersonInfo;
+import com.yuntongxun.ecsdk.SdkErrorCode;
 import com.yuntongxun.ecsdk.im.ECImageMessageBody;
 import com.yuntongxun.ecsdk.im.ECMessageNotify;
 import com.yuntongxun.ecsdk.im.ECTextMessageBody;
@@ -446,14 +447,18 @@ public final class ImConnectionManager implements ECDevice.InitListener, ECDevic
                 final ECVoiceMessageBody body = (ECVoiceMessageBody) ecMessage.getBody();
                 MiscUtils.getExtensionName(body.getRemoteUrl());
                 if (ecMessage.getType() == ECMessage.Type.VOICE) {
-                    // The audio is written to the voice directory as the MD5 of the current millis
-                    // plus ".amr".
-                    body.setLocalUrl(new File(StorageUtil.getVoicePathName(), MiscUtils.md5(String.valueOf(System.currentTimeMillis())) + ".amr").getAbsolutePath());
+                    // The audio is written to the voice directory as the MD5 of the message id and
+                    // current millis plus ".amr".
+                    body.setLocalUrl(new File(StorageUtil.getVoicePathName(), MiscUtils.md5(ecMessage.getMsgId() + System.currentTimeMillis()) + ".amr").getAbsolutePath());
                 }
 
                 ECDevice.getECChatManager().downloadMediaMessage(ecMessage, new ECChatManager.OnDownloadMessageListener() {
                     @Override
                     public void onDownloadMessageComplete(ECError error, ECMessage message) {
+                        if (error.errorCode != SdkErrorCode.REQUEST_SUCCESS) {
+                            Log.e("wxw", "voice download errorcode:" + error.errorCode);
+                            return;
+                        }
                         // Duration is measured from the downloaded file before the row is built.
                         // The row is taken from the original message, whose body this callback
                         // updated.
