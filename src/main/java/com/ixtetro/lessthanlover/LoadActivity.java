@@ -199,4 +199,10 @@ public class LoadActivity extends Activity {
         }
         return super.onKeyDown(keyCode, event);
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(enterRunnable);
+        super.onDestroy();
+    }
 }
