@@ -231,7 +231,7 @@ public class MainPageActivity extends BaseActivity implements ViewPager.OnPageCh
         }
 
         if (position == 2) {
-            txtDiscovery.setTextColor(getResources().getColor(R.color.dark_gray));
+            txtDiscovery.setTextColor(getResources().getColor(R.color.txt_common_color));
             imgDiscovery.setImageResource(R.drawable.tab_dis_select);
         }
 
