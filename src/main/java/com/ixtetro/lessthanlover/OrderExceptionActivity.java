@@ -1,5 +1,6 @@
 package com.ixtetro.lessthanlover;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -83,7 +84,11 @@ public class OrderExceptionActivity extends BaseActivity {
                 // The chat target id comes from the string resource url_kefu_qq. It opens only if
                 // an installed app handles this URI scheme.
                 String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + getResources().getString(R.string.url_kefu_qq);
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this URI scheme; nothing is opened.
+                }
             }
         });
 
