@@ -86,7 +86,7 @@ public class PhotoSelectActivity extends SwipeBackActivity implements SelectPhot
 				}
 			}
 
-			if (uri != null) {
+			if (uri != null && adapter != null) {
 				String path = MiscUtils.getRealPathFromURI(uri);
 				File photo = new File(path);
 				adapter.AddFiles(photo);
