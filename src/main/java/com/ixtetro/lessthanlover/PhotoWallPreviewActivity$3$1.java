@@ -21,10 +21,10 @@ final class PhotoWallPreviewActivity$3$1
         if(i == 0)
         {
             int j = clickListener.activity.currentIndex;
-            // Deleting the last page wraps to the first; otherwise the same index now shows the
-            // next photo. With 3 photos, deleting index 2 moves to index 0.
+            // Deleting the last page steps back to the previous one; otherwise the same index now shows the
+            // next photo. With 3 photos, deleting index 2 moves to index 1.
             if(clickListener.activity.currentIndex == clickListener.activity.userPhotos.size() - 1)
-                j = 0;
+                j = clickListener.activity.currentIndex - 1;
             clickListener.activity.userPhotos.remove(clickListener.activity.currentIndex);
             if(clickListener.activity.userPhotos.size() > 0)
             {
