@@ -197,6 +197,7 @@ public class RegisterActivity extends BaseActivity implements VerifyCodeListener
 						}
 						if (month > 0 && year > 0) {
 							Calendar calendar = Calendar.getInstance();
+							calendar.set(Calendar.DATE, 1);
 							calendar.set(Calendar.YEAR, year);
 							calendar.set(Calendar.MONTH, month - 1);
 							// The number of days in the chosen month. For example, 2000年2月 gives
