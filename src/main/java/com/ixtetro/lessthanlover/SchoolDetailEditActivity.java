@@ -153,6 +153,9 @@ public class SchoolDetailEditActivity extends Activity {
                 // With no school picked, nothing is sent and a toast asks for input.
                 if (collegeSchool == null && seniorSchool == null && juniorSchool == null) {
                     Toast.makeText(SchoolDetailEditActivity.this,R.string.txt_some_empty,Toast.LENGTH_SHORT).show();
+                }else if (userDetail == null) {
+                    // The profile has not been fetched, so its company and position are unknown.
+                    Toast.makeText(SchoolDetailEditActivity.this,R.string.txt_modify_failed,Toast.LENGTH_SHORT).show();
                 }else{
                     UserBackground userBack = new UserBackground();
                     // Every field this screen does not edit is set to -1, the same value used for
