@@ -177,6 +177,9 @@ public class SearchUserActivity extends Activity implements FollowUserListener, 
 
 									}
 									resultAdapter.setSearchUserResults(searchItems);
+									if (searchResults != null)
+										FollowApi.GetMyFollowee(SearchUserActivity.this, LoginUser.getLastLoginUser()
+												.getId(), SearchUserActivity.this, true);
 								}
 							});
 						else if (errCode == 3) {
@@ -203,6 +206,8 @@ public class SearchUserActivity extends Activity implements FollowUserListener, 
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (resultCode != RESULT_OK)
+			awaitingResult = false;
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 501: {
@@ -385,15 +390,15 @@ public class SearchUserActivity extends Activity implements FollowUserListener, 
 
 	@Override
 	public void onBackPressed() {
-		// A dialog already showing is dismissed first, so a repeated back press re-shows the same
-		// instance instead of stacking another.
+		// A dialog already showing is dismissed first, so a repeated back press builds a fresh
+		// one instead of stacking another.
 		if (backDialog != null && backDialog.isShowing())
 			backDialog.dismiss();
+		backDialog = null;
 
 		// Offer to save the current keyword as a group before leaving
 		if (searchKeyword != null && searchKeyword.length() >= 2) {
-			// The dialog is built once and reused. Its title text holds the keyword from the first
-			// build.
+			// The dialog is built on each press. Its title text holds the current keyword.
 			if (backDialog == null) {
 				DialogBuilder builder = new DialogBuilder(SearchUserActivity.this);
 				builder.setTitle(R.string.text_save_friends_group_notice);
@@ -626,14 +631,29 @@ public class SearchUserActivity extends Activity implements FollowUserListener, 
 					imgviewDelete.setVisibility(View.GONE);
 				else
 					imgviewDelete.setVisibility(View.VISIBLE);
-				// Each edit that leaves two or more characters sends a request. Whichever response
-				// is handled last fills the list.
+				// Each edit that leaves two or more characters sends a request. Only a response
+				// whose keyword is still current fills the list.
 				if (s.length() > 1) {
 					searchKeyword = s;
+					final String keyword = s;
 					if (searchType == 2) {
-						api.searchClassMates(loginUser.getId(), searchKeyword, 0, SearchUserActivity.this);
+						api.searchClassMates(loginUser.getId(), searchKeyword, 0, new ClassMatesCallback() {
+
+							@Override
+							public void onClassMatesSearched(int errCode, List<UserProfile> users) {
+								if (keyword.equals(searchKeyword))
+									SearchUserActivity.this.onClassMatesSearched(errCode, users);
+							}
+						});
 					} else {
-						api.searchFellows(loginUser.getId(), searchKeyword, 0, SearchUserActivity.this);
+						api.searchFellows(loginUser.getId(), searchKeyword, 0, new FellowsCallback() {
+
+							@Override
+							public void onFellowsSearched(int errCode, List<UserProfile> users) {
+								if (keyword.equals(searchKeyword))
+									SearchUserActivity.this.onFellowsSearched(errCode, users);
+							}
+						});
 					}
 				}
 			}
