@@ -1,5 +1,6 @@
 package com.ixtetro.lessthanlover;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -31,7 +32,11 @@ final class UrlOverrideClient extends WebViewClient {
         }
         else {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            this.activity.startActivity(intent);
+            try {
+                this.activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no installed app handles this link; stay on the current page
+            }
             return true;
         }
     }
