@@ -38,6 +38,7 @@ final class UserBasicInfoEditActivity$6 implements OnSelectListener {
 		// No day list is built until both pickers have a value.
 		if (mo > 0 && yr > 0) {
 			Calendar cal = Calendar.getInstance();
+			cal.set(Calendar.DAY_OF_MONTH, 1);
 			cal.set(Calendar.YEAR, yr);
 			// Calendar months start at 0.
 			cal.set(Calendar.MONTH, mo - 1);
