@@ -118,6 +118,11 @@ public class UserDetailInfoEditActivity extends BaseActivity {
 			public void onClick(DialogInterface dialog, int which) {
 				// These are the same two requests as the Save button in onCreate, so keep both
 				// copies in step.
+				if (userDetail == null) {
+					Toast.makeText(UserDetailInfoEditActivity.this, R.string.user_modify_error, Toast.LENGTH_SHORT).show();
+					dialog.dismiss();
+					return;
+				}
 				UserBrief base = new UserBrief();
 				base.setName(loginUser.getName());
 				base.setBirthday(loginUser.getBirthDay());
@@ -186,8 +191,8 @@ public class UserDetailInfoEditActivity extends BaseActivity {
 								if (errcode == 0) {
 									messageId = R.string.user_modify_success;
 									if (selectedCity != null) {
-										// The cache stores the picked city's name under hometown.
-										userDetail.setHometown(selectedCity
+										// The cache stores the picked city's name.
+										userDetail.setCity(selectedCity
 												.getName());
 									}
 									userDetail.setEarning(earning);
@@ -302,6 +307,10 @@ public class UserDetailInfoEditActivity extends BaseActivity {
 		SetRightOnclick(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (userDetail == null) {
+					Toast.makeText(UserDetailInfoEditActivity.this, R.string.user_modify_error, Toast.LENGTH_SHORT).show();
+					return;
+				}
 				UserBrief base = new UserBrief();
 				base.setName(loginUser.getName());
 				base.setBirthday(loginUser.getBirthDay());
@@ -366,7 +375,7 @@ public class UserDetailInfoEditActivity extends BaseActivity {
 								if (errcode == 0) {
 									messageId = R.string.user_modify_success;
 									if (selectedCity != null) {
-										userDetail.setHometown(selectedCity
+										userDetail.setCity(selectedCity
 												.getName());
 									}
 									userDetail.setEarning(earning);
