@@ -715,6 +715,7 @@ public class UserInfoActivity extends SwipeBackActivity implements SuccessCallba
 					}
 				});
 			} else {
+				txtSign.setVisibility(View.VISIBLE);
 				layoutTask.setVisibility(View.GONE);
 			}
 			txtTime.setText(MiscUtils.getDifferStr(userDetail.getActive_time()));
