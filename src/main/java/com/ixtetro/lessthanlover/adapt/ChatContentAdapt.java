@@ -196,7 +196,7 @@ public final class ChatContentAdapt extends BaseAdapter implements
 					// a public service entry.
 					MessageExtra extra = JSON.parseObject(
 							message.getUserData(), MessageExtra.class);
-					if (extra.getPublicService() != null) {
+					if (extra != null && extra.getPublicService() != null) {
 						v = MsgType.SystemMsg.ordinal();
 					} else {
 						v = MsgType.TextFrom.ordinal();
@@ -260,6 +260,9 @@ public final class ChatContentAdapt extends BaseAdapter implements
 		// MsgType values. Reordering or adding constants changes both together, and every ordinal
 		// must stay below the count.
 		final MsgType type = MsgType.values()[getItemViewType(position)];
+		if (type == MsgType.None) {
+			return convertView != null ? convertView : new View(context);
+		}
 		if (convertView == null) {
 			switch (type) {
 			case TextTo:
