@@ -44,7 +44,11 @@ public final class ContactsAdapter extends BaseAdapter {
 
     // Moves the bean into the marked section at the top, creating its title row when missing.
     public void AddMarkedBean(ContactItem contactBean) {
+        int removedIndex = contactBeans.indexOf(contactBean);
         contactBeans.remove(contactBean);
+        if (removedIndex >= 0 && removedIndex < separatePosition) {
+            separatePosition--;
+        }
         // The list must still hold a row after the removal, since row 0 is read here.
         if (contactBeans.get(0).isTitle() && contactBeans.get(0).getTitle().equals(context.getString(R.string.love_people))) {
             // Appends to the end of the marked section, which pushes every later row down by one.
