@@ -129,6 +129,7 @@ public final class DisoveryAdapt extends BaseAdapter {
             // and 1. They show their content as the title, with no image.
             holder.txtTitle.setText(publicService.getContent());
             holder.imgUrl.setVisibility(8);
+            holder.layoutRoot.setOnClickListener(null);
         }
         return view;
     }
