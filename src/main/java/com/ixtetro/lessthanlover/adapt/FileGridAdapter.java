@@ -62,10 +62,10 @@ public final class FileGridAdapter
   @Override
   public final Object getItem(int position)
   {
-    if ((this.files == null) || (this.files.size() <= 0)) {
+    if ((this.files == null) || (this.files.size() <= 0) || (position == 0)) {
       return null;
     }
-    return this.files.get(position);
+    return this.files.get(position - 1);
   }
   
   @Override
