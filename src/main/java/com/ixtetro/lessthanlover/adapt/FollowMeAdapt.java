@@ -137,7 +137,7 @@ public final class FollowMeAdapt extends BaseAdapter {
     public final void Refresh() {
         if (this.contacts != null) {
             // Mutual first, then invited, then the ones who love me
-            Collections.sort(this.contacts, new Comparator<MarkInfo>() {
+            final Comparator<MarkInfo> byType = new Comparator<MarkInfo>() {
                 @Override // java.util.Comparator
                 public final int compare(MarkInfo lhs, MarkInfo rhs) {
                     // Type 2 ranks 1 and type 0 ranks 2; every other type, including 1 and 3,
@@ -159,7 +159,16 @@ public final class FollowMeAdapt extends BaseAdapter {
                     }
                     return r - r2;
                 }
-            });
+            };
+            Collections.sort(this.contacts, byType);
+            if (this.items != null) {
+                Collections.sort(this.items, new Comparator<FollowMeHolder>() {
+                    @Override // java.util.Comparator
+                    public final int compare(FollowMeHolder lhs, FollowMeHolder rhs) {
+                        return byType.compare(lhs.user, rhs.user);
+                    }
+                });
+            }
         }
         notifyDataSetChanged();
     }
@@ -213,6 +222,7 @@ public final class FollowMeAdapt extends BaseAdapter {
         if (convertView == null) {
             switch (type) {
                 case None:
+                    convertView = this.inflater.inflate(R.layout.cell_loveeachother, (ViewGroup) null);
                     break;
                 case Each:
                     // All three types inflate the same cell layout and differ only in which parts
