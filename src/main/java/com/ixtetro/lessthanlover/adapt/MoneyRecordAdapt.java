@@ -46,7 +46,8 @@ public final class MoneyRecordAdapt extends BaseAdapter {
 			public int compare(Order lhs, Order rhs) {
 				// Only the sign of the long difference is used, so a large gap is never truncated
 				// to an int.
-				return (rhs.getTime().getTime() - lhs.getTime().getTime()) < 0 ? -1 : 1;
+				long diff = rhs.getTime().getTime() - lhs.getTime().getTime();
+				return diff < 0 ? -1 : (diff == 0 ? 0 : 1);
 			}
 		});
 	}
