@@ -61,12 +61,20 @@ public final class PortraitAdapter extends RecyclerView.Adapter<PortraitHolder> 
             // An empty url skips the image load in this branch.
             if (!MiscUtils.IsEmptyString(url)) {
                 Glide.with(context).load(Uri.parse(url)).into(holder.portraitView);
+            } else {
+                Glide.clear(holder.portraitView);
+                holder.portraitView.setImageDrawable(null);
             }
         } else {
             // Gender 1 gets "Miss." and any other value gets "Mr.".
             String sex = (loverList.get(position).getGender() != 1) ? "Mr." : "Miss.";
             holder.nameView.setText(sex + " " + MiscUtils.cn2FirstSpell(loverList.get(position).getKeeper()));
-            Glide.with(context).load(Uri.parse(url)).asBitmap().transform(new BlurTransformation(context, 20)).into(holder.portraitView);
+            if (!MiscUtils.IsEmptyString(url)) {
+                Glide.with(context).load(Uri.parse(url)).asBitmap().transform(new BlurTransformation(context, 20)).into(holder.portraitView);
+            } else {
+                Glide.clear(holder.portraitView);
+                holder.portraitView.setImageDrawable(null);
+            }
         }
     }
 
