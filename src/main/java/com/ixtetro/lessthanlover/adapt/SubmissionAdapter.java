@@ -46,7 +46,7 @@ public final class SubmissionAdapter
           while (first.getSubmit_time().before(second.getSubmit_time())) {
             return 1;
           }
-          return -1;
+          return second.getSubmit_time().compareTo(first.getSubmit_time());
         }
       });
     }
