@@ -42,7 +42,7 @@ public final class TaskAdapter
           while (first.getSubmit_time().before(second.getSubmit_time())) {
             return 1;
           }
-          return -1;
+          return second.getSubmit_time().compareTo(first.getSubmit_time());
         }
       });
     }
