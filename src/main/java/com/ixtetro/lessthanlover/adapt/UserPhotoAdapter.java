@@ -109,6 +109,7 @@ public final class UserPhotoAdapter
       holder.deleteButton.setVisibility(0);
       holder.photoView.setCornerRadius(this.context.getResources().getDimension(2131165234) * 10.0F);
       holder.photoView.setImageResource(2130838513);
+      holder.photoView.setOnClickListener(null);
       holder.deleteButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
