@@ -47,7 +47,7 @@ public class ECMessageForDb implements IJsonable, java.io.Serializable, Cloneabl
         setNickName(ecMessage.getNickName());
         setSessionId(ecMessage.getSessionId());
         setType(ecMessage.getType().ordinal());
-        if (MiscUtils.IsEmptyString(ecMessage.getUserData())) {
+        if (MiscUtils.IsEmptyString(ecMessage.getUserData()) && ecMessage.getBody() instanceof ECTextMessageBody) {
             setUserData(((ECTextMessageBody) ecMessage.getBody()).getMessage());
         } else {
             setUserData(ecMessage.getUserData());
@@ -61,9 +61,13 @@ public class ECMessageForDb implements IJsonable, java.io.Serializable, Cloneabl
                 String msgBody = ((ECTextMessageBody) ecMessage.getBody()).getMessage();
                 if (msgBody != null) {
                     // 任务消息以 "[TaskInfo<id>end]" 开头，取出id后去掉该前缀
-                    if (msgBody.startsWith("[TaskInfo")) {
-                        UserApi.setIgnoreCache(Long.parseLong(msgBody.substring(9, msgBody.indexOf("end]"))), true);
-                        msgBody = msgBody.substring(msgBody.indexOf("end]") + 4, msgBody.length());
+                    if (msgBody.startsWith("[TaskInfo") && msgBody.indexOf("end]") >= 9) {
+                        try {
+                            UserApi.setIgnoreCache(Long.parseLong(msgBody.substring(9, msgBody.indexOf("end]"))), true);
+                            msgBody = msgBody.substring(msgBody.indexOf("end]") + 4, msgBody.length());
+                        } catch (NumberFormatException e) {
+                            // id 非数字时不处理缓存
+                        }
                     }
                 }
 
