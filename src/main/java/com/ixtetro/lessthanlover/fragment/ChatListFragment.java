@@ -75,7 +75,7 @@ public final class ChatListFragment extends BaseTitleFragment {
 		super.setUserVisibleHint(isVisibleToUser);
 		// Inside a pager, onResume does not fire when switching pages, so the refresh also runs
 		// when the page becomes visible.
-		if (isVisibleToUser) {
+		if (isVisibleToUser && chatAdapter != null) {
 			chatAdapter.Refresh();
 		}
 	}
