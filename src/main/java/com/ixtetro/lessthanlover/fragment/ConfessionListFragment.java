@@ -32,6 +32,7 @@ import android.content.Intent;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -73,7 +74,12 @@ public class ConfessionListFragment extends Fragment {
 	int page = 0;
 	boolean hasMore = true;
 
-	ConfessionApi api = new com.ixtetro.lover.api.client.ConfessionApi(getActivity());
+	ConfessionApi api;
+
+	/**
+	 * Events posted by this instance that have not yet been handled here.
+	 */
+	private final List<Object> posted = Collections.synchronizedList(new ArrayList<Object>());
 
 	List<ReadableStar> confessions = new ArrayList<ReadableStar>();
 
@@ -95,6 +101,7 @@ public class ConfessionListFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		api = new com.ixtetro.lover.api.client.ConfessionApi(getActivity());
 		// Paired with unregister in onDestroy. Events posted outside that span are not delivered
 		// here.
 		EventBus.getDefault().register(this);
@@ -126,6 +133,7 @@ public class ConfessionListFragment extends Fragment {
 						canLoadMore = true;
 						Event event = new Event();
 						event.setId(10018);
+						posted.add(event);
 						event.setObject(moments);
 						// A page shorter than 20 means the end was reached. For example, 20 items
 						// move page from 0 to 1 and keep hasMore true, while 13 items set hasMore
@@ -148,6 +156,7 @@ public class ConfessionListFragment extends Fragment {
 					if (result == 0) {
 						Event event = new Event();
 						event.setId(10020);
+						posted.add(event);
 						event.setObject(moments);
 						if (moments.size() < 20) {
 							hasMore = false;
@@ -229,7 +238,8 @@ public class ConfessionListFragment extends Fragment {
 			public void onClick(View view) {
 				loading_error.setVisibility(View.GONE);
 				loading.setVisibility(View.VISIBLE);
-				// This retry sends a request only if canLoadMore is true at that moment.
+				// This retry always sends a request.
+				canLoadMore = true;
 				getConfessionsData();
 			}
 
@@ -251,6 +261,7 @@ public class ConfessionListFragment extends Fragment {
 							canLoadMore = true;
 							Event event = new Event();
 							event.setId(10018);
+							posted.add(event);
 							event.setObject(moments);
 							if (moments.size() < 20) {
 								hasMore = false;
@@ -269,6 +280,7 @@ public class ConfessionListFragment extends Fragment {
 						if (result == 0) {
 							Event event = new Event();
 							event.setId(10020);
+							posted.add(event);
 							event.setObject(moments);
 							if (moments.size() < 20) {
 								hasMore = false;
@@ -285,14 +297,26 @@ public class ConfessionListFragment extends Fragment {
 
 	}
 
+	private boolean takePosted(Object event) {
+		synchronized (posted) {
+			for (int i = 0; i < posted.size(); i++) {
+				if (posted.get(i) == event) {
+					posted.remove(i);
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	/**
 	 * Runs on the main thread, so confessions and the views are changed only there. The default
-	 * bus is shared by every registered instance, so branches are picked only by event id and
-	 * isSelf.
+	 * bus is shared by every registered instance, so loaded pages are taken only from events this
+	 * instance posted.
 	 */
 	public void onEventMainThread(Event event) {
 
-		if (event.getId() == 10018 && isSelf) {
+		if (event.getId() == 10018 && isSelf && takePosted(event)) {
 			List<Moment> list = (List<Moment>) event.getObject();
 			if (list != null && list.size() > 0) {
 				for (Moment moment : list) {
@@ -324,7 +348,7 @@ public class ConfessionListFragment extends Fragment {
 			loading.setVisibility(View.GONE);
 			adapter.notifyDataSetChanged();
 		} else if (event.getId() == 10020
-				&& !isSelf) {
+				&& !isSelf && takePosted(event)) {
 			List<Moment> list = (List<Moment>) event.getObject();
 			if (list != null && list.size() > 0) {
 				for (Moment moment : list) {
