@@ -53,6 +53,8 @@ public class ConfessionRandomListFragment extends Fragment {
 	 */
 	boolean canLoadMore;
 
+	volatile boolean loading;
+
 	private boolean isSelf = false;
 
 	/**
@@ -157,7 +159,7 @@ public class ConfessionRandomListFragment extends Fragment {
 					int count, int amount) {
 				// Last row visible, for example 15 + 5 == 20. The amount > 0 check excludes an
 				// empty list.
-				if (position + count == amount && amount > 0) {
+				if (position + count == amount && amount > 0 && !loading) {
 					canLoadMore = true;
 				}
 			}
@@ -182,10 +184,12 @@ public class ConfessionRandomListFragment extends Fragment {
 			// Cleared before sending so idle scroll events arriving during the request do not
 			// repeat it.
 			canLoadMore = false;
+			loading = true;
 			rlayout_loading.setVisibility(View.VISIBLE);
 			api.getReadConfession(userId, page, new GetConfessionsListener() {
 				@Override
 				public void onGetConfessions(int result, List<Moment> moments) {
+					loading = false;
 					if (result == 0) {
 						Event event = new Event();
 						event.setId(10020);
@@ -197,6 +201,11 @@ public class ConfessionRandomListFragment extends Fragment {
 							page++;
 						}
 
+						EventBus.getDefault().post(event);
+					} else {
+						Event event = new Event();
+						event.setId(10020);
+						event.setObject(null);
 						EventBus.getDefault().post(event);
 					}
 				}
