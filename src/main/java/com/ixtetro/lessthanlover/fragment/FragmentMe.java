@@ -278,7 +278,7 @@ public class FragmentMe extends BaseTitleFragment implements SuccessCallback, Mo
     @Override
     public void onMoneyGot(int code, double allMoney) {
         // Skips the update when the fragment has no activity, since getResources would need one.
-        if (getActivity() == null || isDetached()) return;
+        if (getActivity() == null || isDetached() || !viewReady) return;
         if (code == 0) {
             LoginUser.getLastLoginUser().setMoney(allMoney);
             // The pattern always gives two decimals, at least one integer digit and no grouping.
