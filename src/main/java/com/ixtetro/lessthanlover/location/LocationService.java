@@ -146,10 +146,11 @@ public final class LocationService
                     locHelper.locate(new LocationCallback() {
                         @Override
                             public final void onLocated(LocationInfo ds_location) {
-                            Log.v(TAG, (new StringBuilder()).append("startLocate........onLocated...定位回调  -> ").append(JSON.toJSONString(locationInfo)).toString());
+                            Log.v(TAG, (new StringBuilder()).append("startLocate........onLocated...定位回调  -> ").append(JSON.toJSONString(ds_location)).toString());
                             // A null result clears the field, so the next getter locates again;
                             // only non-null results are cached with the current time.
                             locationInfo = ds_location;
+                            cachedJson = null;
                             if (ds_location != null) {
                                 PreferenceHelper.geSharePrefHelper().setLocationInfo((new Date()).getTime(), ds_location);
                             }
