@@ -184,7 +184,7 @@ public class ChatTest extends AppTest {
 
 		holdToTalk(chat, 3000);
 		chat.waitFor(() -> rows(chat, "listChatList") == 4);
-		assertEquals("3s", text(chat, "tv_Length_to"));
+		assertEquals("4s", text(chat, "tv_Length_to"));	// 3 s of audio plus the AMR header rounds up
 
 		List<ECMessageForDb> saved = saved();
 		assertEquals(4, saved.size());
@@ -226,7 +226,7 @@ public class ChatTest extends AppTest {
 		receive(dan, ECMessage.Type.IMAGE, new ECImageMessageBody(file("hi.png", png())), false);
 		chat.waitFor(() -> rows(chat, "listChatList") == 3);
 		TextView voice = chat.view("tv_Length_to");
-		assertEquals("3s", voice.getText().toString());
+		assertEquals("4s", voice.getText().toString());
 		List<ECMessageForDb> saved = saved();
 		assertEquals(3, saved.size());
 		VoiceMessageInfo clip = JSON.parseObject(saved.get(1).getMessage(), VoiceMessageInfo.class);

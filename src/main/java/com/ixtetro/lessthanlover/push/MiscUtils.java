@@ -145,7 +145,7 @@ public final class MiscUtils {
 
 		long length = file.length();
 
-		int tino = (int) Math.ceil(length / 650);
+		int tino = (int) Math.ceil(length / 650.0);
 
 		if (tino > 60) {
 			return 60;
@@ -279,7 +279,7 @@ public final class MiscUtils {
 					return age;
 				} else {
 					age = cal.get(Calendar.YEAR) - bir.get(Calendar.YEAR);
-					if (cal.get(Calendar.DAY_OF_YEAR) < bir.get(Calendar.DAY_OF_YEAR)) {
+					if (cal.get(Calendar.MONTH) < bir.get(Calendar.MONTH) || (cal.get(Calendar.MONTH) == bir.get(Calendar.MONTH) && cal.get(Calendar.DAY_OF_MONTH) < bir.get(Calendar.DAY_OF_MONTH))) {
 						age--;
 					}
 					return age;
