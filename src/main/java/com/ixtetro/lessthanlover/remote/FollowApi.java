@@ -208,8 +208,8 @@ public final class FollowApi
 					ignoreCache = true;
 					// The cached list and the change mark are updated only for registered
 					// contacts.
-					if (contact.getUserBaseInfo() != null
-							&& cachedFollowees != null && cachedFollowees.size() > 0) {
+					if (contact.getUserBaseInfo() != null) {
+						if (cachedFollowees != null && cachedFollowees.size() > 0) {
 						for (int i = 0; i < cachedFollowees.size(); i++) {
 							if (cachedFollowees.get(i).getUser_id() == contact
 									.getUserBaseInfo().getUser_id()) {
@@ -220,6 +220,7 @@ public final class FollowApi
 								DataCache.SaveMyFollowee(cachedFollowees, user_id);
 								break;
 							}
+						}
 						}
 
 						ChangeMarkCache.SetHasChange(contact.getUserBaseInfo()
