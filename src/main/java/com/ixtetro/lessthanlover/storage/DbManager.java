@@ -196,9 +196,15 @@ public class DbManager {
             List<ECMessageForDb> allMessages = getAllMessagesDesc();
 
             for (ECMessageForDb message : allMessages) {
-                // Any exception in this loop, including one from parsing userData, makes the whole
-                // result null.
-                MessageExtra msgExtra = JSON.parseObject(message.getUserData(), MessageExtra.class);
+                // Messages whose userData is empty or not valid JSON are skipped.
+                MessageExtra msgExtra;
+                try {
+                    msgExtra = JSON.parseObject(message.getUserData(), MessageExtra.class);
+                } catch (Exception e) {
+                    continue;
+                }
+                if (msgExtra == null)
+                    continue;
 
                 // Only public-service messages of type 0 or 1 count as system messages.
                 if (msgExtra.getPublicService() != null &&
