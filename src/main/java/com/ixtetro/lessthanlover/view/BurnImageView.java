@@ -68,7 +68,6 @@ public class BurnImageView extends RelativeLayout {
 
     public BurnImageView(Context context) {
         this(context, null);
-        initView(context);
     }
 
     public BurnImageView(Context context, AttributeSet attrs) {
@@ -83,6 +82,10 @@ public class BurnImageView extends RelativeLayout {
 
     public void setEcMessageForDb(ECMessageForDb ecMessage) {
         this.ecMessage = ecMessage;
+        if (animator != null)
+            animator.cancel();
+        setVisibility(VISIBLE);
+        seekBar.setVisibility(VISIBLE);
         // Direction is stored as an int, so it is compared against the enum ordinal.
         if (ecMessage.getDirection() == ECMessage.Direction.RECEIVE.ordinal()) {
             msgType = MsgType.ImageBurnFrom;
