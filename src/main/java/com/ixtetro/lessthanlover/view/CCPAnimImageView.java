@@ -39,7 +39,7 @@ public class CCPAnimImageView extends TextView {
 
 	public void initCCPAnimImageView() {
 		// Used only when voiceType is 0.
-		alphaAnimation = new AlphaAnimation(0.1f, 0.1f);
+		alphaAnimation = new AlphaAnimation(0.1f, 1.0f);
 		alphaAnimation.setDuration(1000);
 		alphaAnimation.setRepeatCount(Animation.INFINITE);
 		alphaAnimation.setRepeatMode(Animation.REVERSE);
