@@ -29,19 +29,19 @@ public class CCPDotView extends LinearLayout{
 	
 	public CCPDotView(Context context, AttributeSet attrs){
 		super(context, attrs);
-		applyAttributes(context);
+		applyAttributes(context, attrs);
 	}
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public CCPDotView(Context context, AttributeSet attrs, int defStyle){
 		super(context, attrs, defStyle);
-		applyAttributes(context);
+		applyAttributes(context, attrs);
 	}
 	
-	private void applyAttributes(Context context){
+	private void applyAttributes(Context context, AttributeSet attrs){
 		// The value at index 0 of AppPanel is used as the initial dot count. It is 0 when unset,
 		// which leaves no dots.
-		TypedArray typedArray = context.obtainStyledAttributes(R.styleable.AppPanel);
-		int totalDots = typedArray.getResourceId(0, 0);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AppPanel);
+		int totalDots = typedArray.getInt(0, 0);
 		typedArray.recycle();
 		setDotCount(totalDots);
 	}
