@@ -76,6 +76,8 @@ public final class CustomDialogBuilder {
 			this.rootView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 					.inflate(R.layout.view_dialog, null);
 		((TextView) this.rootView.findViewById(R.id.title)).setText(this.title);
+		if (this.rootView.getParent() instanceof ViewGroup)
+			((ViewGroup) this.rootView.getParent()).removeView(this.rootView);
 		this.dialog.addContentView(this.rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
 		// A null text hides the button. An empty string still shows it.
 		if (this.positiveText != null) {
