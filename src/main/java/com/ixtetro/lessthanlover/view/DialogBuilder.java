@@ -113,6 +113,9 @@ public final class DialogBuilder {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((RelativeLayout) contentView.findViewById(R.id.dialog)).getLayoutParams();
         layoutParams.width = (int) (((double) i) * 0.9d);
         ((RelativeLayout) contentView.findViewById(R.id.dialog)).setLayoutParams(layoutParams);
+        if (contentView.getParent() != null) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
         dialog.addContentView(contentView, new ViewGroup.LayoutParams(-1, -2));
         ((TextView) contentView.findViewById(R.id.title)).setText(title);
         if (imageButtonClickListener != null) {
@@ -327,7 +330,9 @@ public final class DialogBuilder {
         this.positiveListener = onClickListener;
         if (contentView != null) {
             Button button = (Button) contentView.findViewById(R.id.btnpositive);
-            dialog.positiveButton = button;
+            if (dialog != null) {
+                dialog.positiveButton = button;
+            }
             this.positiveButton = button;
             button.setText(str);
             updateButtonVisibility();
