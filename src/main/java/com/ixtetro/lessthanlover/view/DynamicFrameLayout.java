@@ -80,9 +80,9 @@ public class DynamicFrameLayout extends FrameLayout {
                     // Once history holds as many entries as the grid has cells, a taken cell is
                     // reused.
                     if (historyPosition.size() < totalXPositions * totalYPositions) {//还有未填补的位置
-                        // Later cells are drawn from 1 to total on each axis.
-                        int px = (int) (totalXPositions * Math.random() + 1);
-                        int py = (int) (totalYPositions * Math.random() + 1);
+                        // Later cells are drawn from 0 to total-1 on each axis.
+                        int px = (int) (totalXPositions * Math.random());
+                        int py = (int) (totalYPositions * Math.random());
 
                         int num = px * (totalYPositions + 1) + py;
 
