@@ -457,7 +457,7 @@ public class FlowerView extends RelativeLayout implements OnClickListener {
 						layoutMoneySelect.setVisibility(View.GONE);
 						Animation anim2 = AnimationUtils.loadAnimation(context,
 								R.anim.hide_watering_anim);
-						anim.setDuration(300);
+						anim2.setDuration(300);
 						anim2.setAnimationListener(new AnimationListener() {
 
 							@Override
@@ -684,8 +684,12 @@ public class FlowerView extends RelativeLayout implements OnClickListener {
 				if (v.getText().toString().trim().length() > 0) {
 					// Runs for any editor action. The TextWatcher below also keeps the amount up
 					// to date, so this mainly refreshes the label and hides the keyboard.
-					moneyAmount = Integer.valueOf(v.getText().toString()
-							.trim());
+					try {
+						moneyAmount = Integer.valueOf(v.getText().toString()
+								.trim());
+					} catch (NumberFormatException e) {
+						return true;
+					}
 
 					if (DataCache.GetFlowerCache(LoginUser.getLastLoginUser()
 							.getId(), toUserId)) {
@@ -714,7 +718,11 @@ public class FlowerView extends RelativeLayout implements OnClickListener {
 				if (s.toString().trim().length() > 0) {
 
 					// A blank box leaves moneyAmount unchanged.
-					moneyAmount = Integer.valueOf(s.toString().trim());
+					try {
+						moneyAmount = Integer.valueOf(s.toString().trim());
+					} catch (NumberFormatException e) {
+						return;
+					}
 
 					if (DataCache.GetFlowerCache(LoginUser.getLastLoginUser()
 							.getId(), toUserId)) {
