@@ -195,6 +195,7 @@ public class ChatActivity extends SwipeBackActivity implements UserDetailCallbac
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        layoutInput.release();
     }
 
     public void onEventMainThread(Event event) {

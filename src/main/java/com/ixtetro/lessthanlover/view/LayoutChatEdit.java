@@ -240,7 +240,7 @@ public class LayoutChatEdit extends LinearLayout {
                     case KeyEvent.ACTION_UP:
                         if (keyCode != KeyEvent.KEYCODE_ENTER && keyCode != KeyEvent.KEYCODE_DPAD_CENTER) {
                             voiceButton.setText(R.string.voice_touch_start);
-                            voiceButton.setBackgroundDrawable(ResourceUtils.getDrawableById(getContext(), R.drawable.vo_rcd_btn_bg_ed));
+                            voiceButton.setBackgroundDrawable(ResourceUtils.getDrawableById(getContext(), R.drawable.vo_rcd_btn_bg));
                         }
                         break;
                 }
@@ -511,16 +511,16 @@ public class LayoutChatEdit extends LinearLayout {
      * 发送初始化录音请求
      */
     public void OnVoiceRcdInitReuqest() {
+        // A second start while already recording is ignored.
+        if (getRecordState() == 1) {
+            return;
+        }
         // A new name from the MD5 of the current milliseconds plus ".amr". It is cleared again if
         // the voice directory cannot be obtained.
         voiceFileName = MiscUtils.md5(String.valueOf(System.currentTimeMillis())) + ".amr";
         if (StorageUtil.getVoicePathName() == null) {
             ToastUtil.Show("Path to file could not be created");
             voiceFileName = null;
-            return;
-        }
-        // A second start while already recording is ignored.
-        if (getRecordState() == 1) {
             return;
         }
         setRecordState(1);
@@ -733,7 +733,9 @@ public class LayoutChatEdit extends LinearLayout {
     }
 
     public void release() {
-
+        if (recordLooper != null) {
+            recordLooper.quit();
+        }
     }
 
     public void setOnChatSendMsg(MessageInputListener listener) {
