@@ -12,6 +12,8 @@ import com.ixtetro.lessthanlover.storage.DbManager;
 
         final LayoutChatVoiceBurnFrom outerView;
 
+        private boolean deleted;
+
         LayoutChatVoiceBurnFrom$1(LayoutChatVoiceBurnFrom outerTarget) {
             outerView = outerTarget;
         }
@@ -22,12 +24,14 @@ import com.ixtetro.lessthanlover.storage.DbManager;
             // deleted when a listener is set.
             if ((int) animation.getAnimatedValue() == 0) {
                 outerView.txtLevelTime.setText(String.valueOf((int) animation.getAnimatedValue()));
-                if (outerView.listener != null) {
+                if (outerView.listener != null && !deleted) {
+                    deleted = true;
                     DbManager.getInstance().Delete(outerView.message);
                     ImConnectionManager.getInstance().deleteMsgById(outerView.message.getMsgId());
                     outerView.listener.deleteMsg(outerView.message);
                 }
             } else {
+                deleted = false;
                 outerView.txtLevelTime.setText(String.valueOf((int) animation.getAnimatedValue()));
             }
         }
