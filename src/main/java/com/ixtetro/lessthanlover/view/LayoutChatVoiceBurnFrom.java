@@ -69,10 +69,16 @@ public class LayoutChatVoiceBurnFrom extends RelativeLayout {
         txtVoice.setText(String.valueOf(voiceMessageInfo.getDuration()) + "s");
         txtVoice.setVoiceFrom(true);
 
+        if (countdownAnimator != null && countdownAnimator.isRunning()) {
+            countdownAnimator.cancel();
+        }
         if (burnInfo.getTime() == 0) {
             txtLevelTime.setVisibility(View.GONE);
             txtVoice.setOnClickListener(new LayoutChatVoiceBurnFrom$2(this, message, listener));
         } else {
+            // The bubble plays this message again; a listener from an earlier binding would play
+            // the old one.
+            txtVoice.setOnClickListener(new LayoutChatVoiceBurnFrom$2(this, message, listener));
             txtLevelTime.setVisibility(View.VISIBLE);
             long now = System.currentTimeMillis();
             long levelTime = (now - burnInfo.getTime()) / 1000;
