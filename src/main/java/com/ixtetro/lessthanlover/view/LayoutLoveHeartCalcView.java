@@ -154,6 +154,8 @@ public class LayoutLoveHeartCalcView extends LinearLayout {
 						secondHeartViews.get(index).startAnimation(animation2);
 					}
 				});
+				secondHeartViews.get(i).setVisibility(View.VISIBLE);
+				secondHeartViews.get(i).startAnimation(animation);
 			}
 		}
 		
