@@ -70,9 +70,10 @@ public class LoveStarView extends LinearLayout implements View.OnClickListener {
 				((ImageView) findViewById(starIds[i])).setVisibility(View.VISIBLE);
 				((ImageView) findViewById(starIds[i])).setImageResource(selectedImageRes);
 			}else{
-				if (showUnselected)
+				if (showUnselected) {
+					((ImageView) findViewById(starIds[i])).setVisibility(View.VISIBLE);
 					((ImageView) findViewById(starIds[i])).setImageResource(unselectedImageRes);
-				else
+				} else
 					((ImageView) findViewById(starIds[i])).setVisibility(View.INVISIBLE);
 					
 			}
