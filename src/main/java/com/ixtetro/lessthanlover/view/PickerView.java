@@ -85,7 +85,7 @@ public class PickerView extends View {
 
     final void notifySelected()
     {
-        if (this.onSelectListener != null)
+        if (this.onSelectListener != null && !displayList.isEmpty())
             this.onSelectListener.onSelect(displayList.get(selectedIndex));
     }
 
@@ -183,6 +183,27 @@ public class PickerView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (scrollTask != null) {
+            scrollTask.cancel();
+            scrollTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // The sizes used below are only valid after onMeasure.
@@ -249,6 +270,11 @@ public class PickerView extends View {
             // Past half a row, the list rotates one step and the offset is brought back by a full
             // row. This keeps the centre item the one nearest the middle. Only one rotation
             // happens per event.
+            if (displayList.isEmpty())
+            {
+                // Nothing to rotate.
+            }
+            else
             if (scrollOffset > halfStep)
             {
                 moveLastToFront();
@@ -326,7 +352,7 @@ public class PickerView extends View {
         for (int i = 0; i < displayList.size(); i++) {
             if (displayList.get(i).equals(selected)) {
                 setSelected(i);
-                break;
+                return;
             }
         }
         // This runs even when no item matches, reporting the current selection.
