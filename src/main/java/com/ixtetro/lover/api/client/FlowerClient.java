@@ -63,6 +63,7 @@ public final class FlowerClient extends BaseClient implements FlowerApi {
 									sendKeepFlower(req, listener);
 								} else {
 									AppLog.e("AbstractClient", "reset verify token for keepFlower failed!errcode=" + errcode);
+									listener.onFlowerKeep(5);
 								}
 							}
 						});
