@@ -41,12 +41,14 @@ public final class MoodClient extends BaseClient implements MoodApi {
 				if (responseInfo.statusCode == 200 && responseInfo.result != null) {
 					ApiResponse apiRep = parseObject(responseInfo.result, ApiResponse.class);
 					if (apiRep != null) {
-						// Code 10002 reports 1 and 10000 reports 0; a non-200, empty or
-						// unparseable response reports -2, and transport failure -1.
+						// Code 10002 reports 1 and 10000 reports 0; any other code, a non-200,
+						// empty or unparseable response reports -2, and transport failure -1.
 						if (apiRep.getErrcode() == 10002) {
 							callback.onMoodPosted(1);
 						} else if (apiRep.getErrcode() == 10000) {
 							callback.onMoodPosted(0);
+						} else {
+							callback.onMoodPosted(-2);
 						}
 					} else {
 						callback.onMoodPosted(-2);
