@@ -34,7 +34,7 @@ public final class DisoveryAdapt extends BaseAdapter {
         MessageExtra extra = JSON.parseObject(message.getUserData(), MessageExtra.class);
         // Only public service types 0 and 1 are kept and inserted at the top. Anything else is
         // ignored without a refresh.
-        if (extra.getPublicService() != null && (extra.getPublicService().getType() == 1 || extra.getPublicService().getType() == 0)) {
+        if (extra != null && extra.getPublicService() != null && (extra.getPublicService().getType() == 1 || extra.getPublicService().getType() == 0)) {
             this.messages.add(0, message);
             notifyDataSetChanged();
         }

@@ -90,7 +90,7 @@ public final class MessageAdapter extends BaseAdapter implements UserDetailCallb
                     // With an upUserId of 1, the partner's name and image come from the message
                     // extra and are cached with needUpdate false. Otherwise the cached entry for
                     // the token is used.
-                    if (messageExtra.getUpUserId() == 1) {
+                    if (messageExtra != null && messageExtra.getUpUserId() == 1) {
                         loginChatUser = new LoginUser(chatUserToken);
                         loginChatUser.setName(messageExtra.getName());
                         loginChatUser.setImgUrl(messageExtra.getImgUrl());
