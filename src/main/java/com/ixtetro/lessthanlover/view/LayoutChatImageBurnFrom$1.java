@@ -12,6 +12,8 @@ import com.ixtetro.lessthanlover.storage.DbManager;
 
         final LayoutChatImageBurnFrom outerView;
 
+        private boolean deleted;
+
         LayoutChatImageBurnFrom$1(LayoutChatImageBurnFrom outerTarget) {
             outerView = outerTarget;
         }
@@ -22,12 +24,14 @@ import com.ixtetro.lessthanlover.storage.DbManager;
             // deleted when a listener is set. Without a listener only the text changes.
             if ((int) animation.getAnimatedValue() == 0) {
                 outerView.txtLevelTime.setText(String.valueOf((int) animation.getAnimatedValue()));
-                if (outerView.listener != null) {
+                if (outerView.listener != null && !deleted) {
+                    deleted = true;
                     DbManager.getInstance().Delete(outerView.message);
                     ImConnectionManager.getInstance().deleteMsgById(outerView.message.getMsgId());
                     outerView.listener.deleteMsg(outerView.message);
                 }
             } else {
+                deleted = false;
                 outerView.txtLevelTime.setText(String.valueOf((int) animation.getAnimatedValue()));
             }
         }

@@ -122,6 +122,9 @@ public class LayoutChatImageBurnFrom extends RelativeLayout implements View.OnTo
 
         imgView.setImageResource(R.drawable.default_img);
 
+        if (countdownAnimator != null && countdownAnimator.isRunning()) {
+            countdownAnimator.cancel();
+        }
         if (burnInfo.getTime() == 0) {
             txtLevelTime.setVisibility(View.GONE);
             imgView.setOnTouchListener(this);
