@@ -24,6 +24,9 @@ final class UserBasicInfoEditActivity$9 implements View.OnClickListener {
 				// nothing is sent.
 				if (activity.userName.length() == 0) {
 					Toast.makeText(activity, R.string.invalid, Toast.LENGTH_SHORT).show();
+				} else if (activity.userDetail == null) {
+					// The profile has not been fetched, so its company and position are unknown.
+					Toast.makeText(activity, R.string.user_modify_error, Toast.LENGTH_SHORT).show();
 				} else {
 					UserBrief ub = new UserBrief();
 					ub.setName(activity.userName);
