@@ -65,6 +65,8 @@ public class ConfessionListFragment extends Fragment {
 	 */
 	boolean canLoadMore;
 
+	volatile boolean requesting;
+
 	private boolean isSelf = true;
 
 	/**
@@ -213,7 +215,7 @@ public class ConfessionListFragment extends Fragment {
 				// True when the last row is visible. For example, first visible 15 plus 5 visible
 				// rows equals 20 items. The amount > 0 check keeps an empty list from counting as
 				// scrolled to the end.
-				if (position + count == amount && amount > 0) {
+				if (position + count == amount && amount > 0 && !requesting) {
 					canLoadMore = true;
 				}
 			}
@@ -252,11 +254,13 @@ public class ConfessionListFragment extends Fragment {
 			// Cleared before the request is sent so that overlapping scroll events cannot start a
 			// second request for the same page.
 			canLoadMore = false;
+			requesting = true;
 			rlayout_loading.setVisibility(View.VISIBLE);
 			if (isSelf) {
 				api.getMyConfession(userId, page, new GetConfessionsListener() {
 					@Override
 					public void onGetConfessions(int result, List<Moment> moments) {
+						requesting = false;
 						if (result == 0) {
 							canLoadMore = true;
 							Event event = new Event();
@@ -270,6 +274,12 @@ public class ConfessionListFragment extends Fragment {
 								page++;
 							}
 							EventBus.getDefault().post(event);
+						} else {
+							// A failed page still reaches the handler, which hides the loading row.
+							Event event = new Event();
+							event.setId(10018);
+							posted.add(event);
+							EventBus.getDefault().post(event);
 						}
 					}
 				});
@@ -277,6 +287,7 @@ public class ConfessionListFragment extends Fragment {
 				api.getReadConfession(userId, page, new GetConfessionsListener() {
 					@Override
 					public void onGetConfessions(int result, List<Moment> moments) {
+						requesting = false;
 						if (result == 0) {
 							Event event = new Event();
 							event.setId(10020);
@@ -288,6 +299,12 @@ public class ConfessionListFragment extends Fragment {
 								hasMore = true;
 								page++;
 							}
+							EventBus.getDefault().post(event);
+						} else {
+							// A failed page still reaches the handler, which hides the loading row.
+							Event event = new Event();
+							event.setId(10020);
+							posted.add(event);
 							EventBus.getDefault().post(event);
 						}
 					}
