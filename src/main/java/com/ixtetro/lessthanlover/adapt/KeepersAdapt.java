@@ -127,7 +127,7 @@ public final class KeepersAdapt extends BaseAdapter {
             }
         }
         if (exic) {
-            Glide.with(context).load(Uri.parse(contact.getPortrait()))
+            Glide.with(context).load((contact.getPortrait() == null ? null : Uri.parse(contact.getPortrait())))
                     .into(holder.contactPhotoImg);
             holder.nameTextView.setText(contact.getName());
         } else {
@@ -138,7 +138,7 @@ public final class KeepersAdapt extends BaseAdapter {
             // from cn2FirstSpell, and the portrait is loaded blurred.
             name += " " + MiscUtils.cn2FirstSpell(contact.getName());
             holder.nameTextView.setText(name);
-            Glide.with(context).load(Uri.parse(contact.getPortrait())).asBitmap()
+            Glide.with(context).load((contact.getPortrait() == null ? null : Uri.parse(contact.getPortrait()))).asBitmap()
                     .transform(new BlurTransformation(context, 20)).into(holder.contactPhotoImg);
 
         }
