@@ -13,8 +13,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.ixtetro.lessthanlover.bean.ReadableStar;
+import com.ixtetro.lessthanlover.view.DynamicFrameLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.App;
 
@@ -72,6 +75,19 @@ public class ConfessionTest extends AppTest {
 		app.waitFor(() -> !text(app, "txtview_content").isEmpty());
 		JSONArray drawn = (JSONArray) call("confession/get_read_confession", "{user_id:" + amy + ",page:0}");
 		assertEquals(drawn.getJSONObject(0).getString("content"), text(app, "txtview_content"));
+	}
+
+	@Test
+	public void starsFillTheBoardWithoutCrossingItsEdge() {
+		DynamicFrameLayout board = new DynamicFrameLayout(RuntimeEnvironment.getApplication());
+		board.setStarWidth(50);	// cells of 55: a 3 x 3 grid
+		board.setFrameWidth(165);
+		board.setFrameHeight(165);
+		for (int i = 0; i < 9; i++) {
+			ReadableStar star = new ReadableStar();
+			board.addStar(star);
+			assertTrue(star.getPosition().getPosition_x() + 55 <= 165 && star.getPosition().getPosition_y() + 55 <= 165);
+		}
 	}
 
 	@Test
@@ -190,7 +206,7 @@ public class ConfessionTest extends AppTest {
 
 	@Test
 	public void emptyListsShowTheirText() {
-		user("15810200061", "Lou", 1, 0);
+		long lou = user("15810200061", "Lou", 1, 0);
 		App app = open("15810200061", intent(MyConfessionsActivity.class));
 		MyConfessionsActivity screen = (MyConfessionsActivity) app.current;
 		View read = screen.seenFragment.getView(), mine = screen.mineFragment.getView();
@@ -198,5 +214,12 @@ public class ConfessionTest extends AppTest {
 				&& mine.findViewById(R.id.loading_error).getVisibility() == View.VISIBLE);
 		assertEquals("Nothing new to read", ((TextView) read.findViewById(R.id.txt_error_loading)).getText().toString());
 		assertEquals("No confessions yet", ((TextView) mine.findViewById(R.id.txt_error_loading)).getText().toString());
+
+		// Lou reads one, then taps the panel to try again.
+		long kim = user("15810200062", "Kim", 0, 0);
+		call("confession/up_confession", "{user_id:" + lou + ",confess_id:" + confess(kim, "Read me") + "}");
+		read.findViewById(R.id.loading_error).performClick();
+		app.waitFor(() -> read.findViewById(R.id.loading).getVisibility() == View.GONE
+				&& ((ListView) read.findViewById(R.id.listview_confessions)).getAdapter().getCount() == 1);
 	}
 }

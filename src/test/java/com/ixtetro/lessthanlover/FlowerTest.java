@@ -101,6 +101,8 @@ public class FlowerTest extends AppTest {
 		assertEquals(bobs.current.getString(R.string.toast_keep_flower_faild), ShadowToast.getTextOfLatestToast());
 		water(bobs, "3");
 		assertEquals(bobs.current.getString(R.string.toast_keep_flower_min5), ShadowToast.getTextOfLatestToast());
+		water(bobs, "99999999999");	// more than an amount holds: the last amount stays
+		assertEquals(bobs.current.getString(R.string.toast_keep_flower_min5), ShadowToast.getTextOfLatestToast());
 		assertEquals(charm(bobs, 1), text(bobs, "txtCharm"));
 
 		water(bobs, "20");

@@ -55,9 +55,12 @@ public class MainPageTest extends AppTest {
 		ViewPager pager = app.view("vp_container");
 		assertEquals(4, pager.getAdapter().getCount());
 		String[] tabs = { "layout_tab1", "layout_tab2", "layout_tab3", "layout_tab0" };
+		String[] labels = { "txt_he", "txt_chat", "txt_discovery", "txt_me" };
 		for (int i = 0; i < tabs.length; i++) {
 			app.click(tabs[i]);
 			assertEquals((i + 1) % 4, pager.getCurrentItem());
+			TextView label = app.view(labels[(i + 1) % 4]);
+			assertEquals(main.getResources().getColor(R.color.txt_common_color), label.getCurrentTextColor());
 		}
 		app.click("layout_tab4");
 		assertTrue(app.current instanceof LoveConfessionsActivity);

@@ -68,6 +68,25 @@ public class PhotoWallTest extends AppTest {
 	}
 
 	@Test
+	public void deletingOnTheLastPageStepsBackToThePreviousPhoto() {
+		long me = App.server().createUser("13700000093", "secret6", "Fay", 1);
+		for (String name : new String[] { "p1", "p2", "p3" })
+			call("photo/upload_photo", "{user_id:" + me + ",url:'" + App.server().url() + "/files/" + name + ".png'}");
+		App app = MainPageTest.mainPage("13700000093");
+		ProfileEditTest.more(app);
+		wall(app, 4).getChildAt(0).findViewById(R.id.imgView).performClick();
+		PhotoWallPreviewActivity preview = (PhotoWallPreviewActivity) app.idle().current;
+		preview.vpContainer.setCurrentItem(2);
+		app.click("layoutDel");
+		app.waitFor(() -> photos(me).size() == 2);
+		assertEquals("2/2", index(app, "txtIndex"));
+		String shown = preview.userPhotos.get(preview.vpContainer.getCurrentItem()).getUrl();
+		app.click("layoutDel");
+		app.waitFor(() -> photos(me).size() == 1);
+		assertFalse(photos(me).getJSONObject(0).getString("url").equals(shown));
+	}
+
+	@Test
 	public void deletingTheLastPhotoClosesThePreview() {
 		long me = App.server().createUser("13700000092", "secret6", "Eve", 1);
 		call("photo/upload_photo", "{user_id:" + me + ",url:'" + App.server().url() + "/files/only.png'}");

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.ixtetro.lessthanlover.remote.UserApi;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -112,10 +115,17 @@ public class TaskTest extends AppTest {
 		call("task/grab_task", "{user_id:" + ida + ",task_id:" + task + "}");
 
 		App app = open("15810100033", intent(UserInfoActivity.class).putExtra("userId", hal));
+		Activity page = app.current;
 		app.waitFor(() -> text(app, "txtTask").startsWith("Walk"));
 		app.click("butRobTask").click("butRobTask");
 		app.waitFor(() -> "Someone already took this task".equals(toast()));
 		assertTrue(app.current instanceof RobTaskActivity);
+
+		// Hal takes the task down: back on his page, his signature shows again.
+		call("task/delete_task", "{task_id:" + task + "}");
+		UserApi.setIgnoreCache(hal, true);
+		back(app, page).waitFor(() -> app.view("layoutTask").getVisibility() == View.GONE);
+		assertEquals(View.VISIBLE, app.view("txtSign").getVisibility());
 	}
 
 	@Test
