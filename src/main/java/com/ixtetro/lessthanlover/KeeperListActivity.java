@@ -61,7 +61,7 @@ public class KeeperListActivity extends BaseActivity implements MonthKeeperCallb
 
         }else{
             // On any non-zero code, shows the message and closes the screen.
-            ToastUtil.Show(2131231302);
+            ToastUtil.Show(R.string.keeper_list_failed);
             finish();
         }
     }

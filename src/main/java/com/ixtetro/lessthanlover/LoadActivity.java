@@ -48,19 +48,19 @@ public class LoadActivity extends Activity {
     // Inflates the guide page layout shown at the given pager position.
     View getGuideView(int position) {
         // Position 0, and any position other than 1 to 4, falls back to this first layout.
-        int layoutId = 2130968738;
+        int layoutId = R.layout.welcome_page1;
         switch (position) {
             case 1:
-                layoutId = 2130968739;
+                layoutId = R.layout.welcome_page2;
                 break;
             case 2:
-                layoutId = 2130968740;
+                layoutId = R.layout.welcome_page3;
                 break;
             case 3:
-                layoutId = 2130968741;
+                layoutId = R.layout.welcome_page4;
                 break;
             case 4:
-                layoutId = 2130968742;
+                layoutId = R.layout.welcome_page5;
                 break;
         }
         return (RelativeLayout) LayoutInflater.from(this).inflate(layoutId, null);

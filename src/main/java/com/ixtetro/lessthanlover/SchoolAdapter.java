@@ -72,9 +72,9 @@ final class SchoolAdapter extends BaseAdapter {
 
             holder = new SchoolViewHolder(this.activity);
 
-            convertView = LayoutInflater.from(this.context).inflate(2130968664, null);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.item_school, null);
 
-            holder.nameView = (TextView) convertView.findViewById(2131362172);
+            holder.nameView = (TextView) convertView.findViewById(R.id.textview_school);
 
             convertView.setTag(holder);
 

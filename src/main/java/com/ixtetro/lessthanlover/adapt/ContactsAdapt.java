@@ -84,7 +84,7 @@ public final class ContactsAdapt extends RecyclerView.Adapter<ContactHolder> {
         ContactHolder contactHolder = new ContactHolder(contactView);
         contactHolder.name = (TextView) contactView.findViewById(R.id.textView_followed_name);
         contactHolder.photoText = (TextView) contactView.findViewById(R.id.textView_user_icon_letters);
-        contactHolder.avatar = (CircleImageView) contactView.findViewById(2131362178);
+        contactHolder.avatar = (CircleImageView) contactView.findViewById(R.id.img_contact);
         return contactHolder;
     }
 }

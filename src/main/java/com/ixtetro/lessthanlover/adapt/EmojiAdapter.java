@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.ixtetro.lessthanlover.R;
 import com.ixtetro.lessthanlover.emoji.EmojiInfo;
 
 import java.util.List;
@@ -61,8 +62,8 @@ public final class EmojiAdapter
     if (convertView == null)
     {
       holder = new EmojiViewHolder(this);
-      convertView = this.inflater.inflate(2130968652, null);
-      holder.imageView = ((ImageView)convertView.findViewById(2131361920));
+      convertView = this.inflater.inflate(R.layout.item_emoji, null);
+      holder.imageView = ((ImageView)convertView.findViewById(R.id.imgIcon));
       convertView.setTag(holder);
     }
     else
@@ -72,7 +73,7 @@ public final class EmojiAdapter
     // The image is set again on every bind because convertView may be a recycled cell that showed
     // another emoji.
     if (getCount() - 1 == position) {
-      holder.imageView.setImageResource(2130838426);
+      holder.imageView.setImageResource(R.drawable.emoji_del_selector);
     } else {
       holder.imageView.setImageResource(this.emojis.get(position).getId());
     }

@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixtetro.lessthanlover.R;
 import com.ixtetro.lessthanlover.view.GlideImgView;
 import com.ixtetro.lessthanlover.view.ToastUtil;
 
@@ -81,11 +82,11 @@ public final class FileGridAdapter
     if (convertView == null)
     {
       holder = new FileViewHolder(this);
-      convertView = this.inflater.inflate(2130968662, null);
-      holder.imageView = ((GlideImgView)convertView.findViewById(2131362124));
-      holder.checkBox = ((CheckBox)convertView.findViewById(2131361968));
-      holder.labelView = ((TextView)convertView.findViewById(2131362170));
-      holder.container = ((RelativeLayout)convertView.findViewById(2131362169));
+      convertView = this.inflater.inflate(R.layout.item_photo_select, null);
+      holder.imageView = ((GlideImgView)convertView.findViewById(R.id.imgView));
+      holder.checkBox = ((CheckBox)convertView.findViewById(R.id.checkSelect));
+      holder.labelView = ((TextView)convertView.findViewById(R.id.txtTakePhoto));
+      holder.container = ((RelativeLayout)convertView.findViewById(R.id.layoutImage));
       convertView.setTag(holder);
     }
     else

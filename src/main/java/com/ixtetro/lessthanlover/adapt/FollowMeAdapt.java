@@ -286,7 +286,7 @@ public final class FollowMeAdapt extends BaseAdapter {
                         });
                         starView.setLoveLevel(1);
                         starView.setSetChoseEnable(true);
-                        starView.setImageDrawable(2130837524, 2130837523);
+                        starView.setImageDrawable(R.drawable.big_love_selected, R.drawable.big_love_noselect);
                         // The negative slot carries the confirm action that sends the mark; the
                         // positive slot only dismisses.
                         builder.setNegativeButton((int) R.string.confirm, new DialogInterface.OnClickListener() {
@@ -368,7 +368,7 @@ public final class FollowMeAdapt extends BaseAdapter {
                         });
                         starView.setLoveLevel(1);
                         starView.setSetChoseEnable(true);
-                        starView.setImageDrawable(2130837524, 2130837523);
+                        starView.setImageDrawable(R.drawable.big_love_selected, R.drawable.big_love_noselect);
                         builder.setNegativeButton((int) R.string.confirm, new DialogInterface.OnClickListener() {
 
                             @Override // android.content.DialogInterface.OnClickListener

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
+import com.ixtetro.lessthanlover.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.ixtetro.lessthanlover.PhotoWallPreviewActivity;
 import com.ixtetro.lover.model.Avatar;
@@ -48,7 +49,7 @@ public final class PhotoWallAdapter
   public final void onBindViewHolder(RoundedImageHolder holder, final int position)
   {
     // The radius is the dimension resource times ten, the same as in UserPhotoAdapter.
-    holder.avatar.setCornerRadius(this.context.getResources().getDimension(2131165234) * 10.0F);
+    holder.avatar.setCornerRadius(this.context.getResources().getDimension(R.dimen.one_dp) * 10.0F);
     Glide.with(this.context).load(Uri.parse(this.photos.get(position).getUrl())).into(holder.avatar);
     holder.avatar.setOnClickListener(new View.OnClickListener()
     {
@@ -71,10 +72,10 @@ public final class PhotoWallAdapter
   {
     // Inflating with the parent and false applies the parent's layout params without attaching the
     // view, as RecyclerView requires.
-    View view = this.inflater.inflate(2130968663, parent, false);
+    View view = this.inflater.inflate(R.layout.item_photo_wall, parent, false);
     RoundedImageHolder holder = new RoundedImageHolder(view);
-    holder.avatar = ((RoundedImageView)view.findViewById(2131362124));
-    holder.placeholder = ((RelativeLayout)view.findViewById(2131362171));
+    holder.avatar = ((RoundedImageView)view.findViewById(R.id.imgView));
+    holder.placeholder = ((RelativeLayout)view.findViewById(R.id.itemRoot));
     // Square cells, four per row of the parent's width.
     holder.placeholder.getLayoutParams().width = (parent.getMeasuredWidth() / 4);
     holder.placeholder.getLayoutParams().height = (parent.getMeasuredWidth() / 4);

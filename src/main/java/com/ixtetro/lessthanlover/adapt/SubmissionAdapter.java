@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.ixtetro.lessthanlover.R;
 import com.ixtetro.lessthanlover.push.DateFormats;
 import com.ixtetro.lessthanlover.push.MiscUtils;
 import com.ixtetro.lessthanlover.view.LayoutAge;
@@ -82,13 +83,13 @@ public final class SubmissionAdapter
     SubmissionViewHolder holder;
     if (convertView == null)
     {
-      holder = new SubmissionViewHolder(this, (byte)0);
-      convertView = LayoutInflater.from(this.context).inflate(2130968660, null);
-      holder.avatarView = ((CircleImageView)convertView.findViewById(2131361920));
-      holder.nameView = ((TextView)convertView.findViewById(2131361936));
-      holder.ageView = ((LayoutAge)convertView.findViewById(2131361998));
-      holder.titleView = ((TextView)convertView.findViewById(2131362165));
-      holder.timeView = ((TextView)convertView.findViewById(2131362166));
+      holder = new SubmissionViewHolder(this);
+      convertView = LayoutInflater.from(this.context).inflate(R.layout.item_my_got_task, null);
+      holder.avatarView = ((CircleImageView)convertView.findViewById(R.id.imgIcon));
+      holder.nameView = ((TextView)convertView.findViewById(R.id.txtName));
+      holder.ageView = ((LayoutAge)convertView.findViewById(R.id.layoutAge));
+      holder.titleView = ((TextView)convertView.findViewById(R.id.txtview_task_title));
+      holder.timeView = ((TextView)convertView.findViewById(R.id.txtview_task_time));
       convertView.setTag(holder);
     }
     else

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.ixtetro.lessthanlover.R;
 import com.ixtetro.lessthanlover.push.DateFormats;
 import com.ixtetro.lover.model.Task;
 import com.ixtetro.lover.model.User;
@@ -79,12 +80,12 @@ public final class TaskAdapter
     TaskViewHolder holder;
     if (convertView == null)
     {
-      holder = new TaskViewHolder(this, (byte)0);
-      convertView = LayoutInflater.from(this.context).inflate(2130968661, null);
-      holder.titleView = ((TextView)convertView.findViewById(2131362165));
-      holder.assigneesView = ((TextView)convertView.findViewById(2131362167));
-      holder.timeView = ((TextView)convertView.findViewById(2131362166));
-      holder.statusView = ((TextView)convertView.findViewById(2131362168));
+      holder = new TaskViewHolder(this);
+      convertView = LayoutInflater.from(this.context).inflate(R.layout.item_my_task, null);
+      holder.titleView = ((TextView)convertView.findViewById(R.id.txtview_task_title));
+      holder.assigneesView = ((TextView)convertView.findViewById(R.id.txtview_task_to));
+      holder.timeView = ((TextView)convertView.findViewById(R.id.txtview_task_time));
+      holder.statusView = ((TextView)convertView.findViewById(R.id.txtview_user_got_task));
       convertView.setTag(holder);
     }
     else

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 
 import com.bumptech.glide.Glide;
+import com.ixtetro.lessthanlover.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.ixtetro.lover.model.Avatar;
 
@@ -72,10 +73,10 @@ public final class UserPhotoAdapter
     PhotoViewHolder holder;
     if (convertView == null)
     {
-      convertView = this.inflater.inflate(2130968654, null);
+      convertView = this.inflater.inflate(R.layout.item_grid_photo_wall, null);
       holder = new PhotoViewHolder(this);
-      holder.photoView = ((RoundedImageView)convertView.findViewById(2131362124));
-      holder.deleteButton = ((Button)convertView.findViewById(2131362155));
+      holder.photoView = ((RoundedImageView)convertView.findViewById(R.id.imgView));
+      holder.deleteButton = ((Button)convertView.findViewById(R.id.butAdd));
       convertView.setTag(holder);
     }
     else
@@ -87,10 +88,10 @@ public final class UserPhotoAdapter
     {
       // The radius is the dimension resource times ten. Both branches set it, so a recycled cell
       // gets the same corners.
-      holder.photoView.setCornerRadius(this.context.getResources().getDimension(2131165234) * 10.0F);
+      holder.photoView.setCornerRadius(this.context.getResources().getDimension(R.dimen.one_dp) * 10.0F);
       Glide.with(this.context).load(Uri.parse(this.photos.get(position).getUrl())).into(holder.photoView);
       // 4 is INVISIBLE: the button is hidden on photo cells but keeps its space.
-      holder.deleteButton.setVisibility(4);
+      holder.deleteButton.setVisibility(View.INVISIBLE);
       holder.photoView.setOnClickListener(new View.OnClickListener()
       {
         @Override
@@ -106,9 +107,9 @@ public final class UserPhotoAdapter
     else
     {
       // 0 is VISIBLE. On the add cell this button calls AddCallBack and does not delete anything.
-      holder.deleteButton.setVisibility(0);
-      holder.photoView.setCornerRadius(this.context.getResources().getDimension(2131165234) * 10.0F);
-      holder.photoView.setImageResource(2130838513);
+      holder.deleteButton.setVisibility(View.VISIBLE);
+      holder.photoView.setCornerRadius(this.context.getResources().getDimension(R.dimen.one_dp) * 10.0F);
+      holder.photoView.setImageResource(R.drawable.photo_add_bg);
       holder.photoView.setOnClickListener(null);
       holder.deleteButton.setOnClickListener(new View.OnClickListener()
       {

@@ -43,7 +43,7 @@ public class ConfessionRandomListFragment extends Fragment {
 	ListView listView;
 	private long userId;
 
-	@InjectView(2131362310)
+	@InjectView(R.id.rlayout_loading)
 	RelativeLayout rlayout_loading;
 
 	CommentAdapter adapter;

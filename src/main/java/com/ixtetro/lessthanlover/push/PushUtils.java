@@ -18,6 +18,7 @@ import com.ixtetro.lessthanlover.AddFriendsActivity;
 import com.ixtetro.lessthanlover.ChargeRecordActivity;
 import com.ixtetro.lessthanlover.FollowMeActivity;
 import com.ixtetro.lessthanlover.MoneyActivity;
+import com.ixtetro.lessthanlover.R;
 import com.ixtetro.lessthanlover.RobTaskActivity;
 import com.ixtetro.lessthanlover.UserInfoActivity;
 import com.ixtetro.lessthanlover.bean.LoginUser;
@@ -87,9 +88,9 @@ public final class PushUtils
       if (Prefs.getVibrate())
         i = 6;
       localBuilder.setDefaults(Prefs.getVoice() ? i | 1 : i);
-      localBuilder.setSmallIcon(2130903040);
-      localBuilder.setContentTitle(paramContext.getString(2131231614));
-      localBuilder.setContentText(paramContext.getString(2131231203));
+      localBuilder.setSmallIcon(R.mipmap.ic_launcher);
+      localBuilder.setContentTitle(paramContext.getString(R.string.push_be_marked_title));
+      localBuilder.setContentText(paramContext.getString(R.string.push_be_marked_text));
       // Types 1 and 3 take the else branch. In both branches the notification is posted only from
       // the image callback, so if the portrait never loads nothing is shown.
       if ((paramMarkInfo.getType() != 1) && (paramMarkInfo.getType() != 3))
@@ -154,15 +155,15 @@ public final class PushUtils
     {
       final NotificationManager localNotificationManager = (NotificationManager)paramContext.getSystemService("notification");
       final NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext);
-      localBuilder.setContentTitle(paramContext.getString(2131231614));
-      localBuilder.setContentText(paramContext.getString(2131231203));
+      localBuilder.setContentTitle(paramContext.getString(R.string.push_be_marked_title));
+      localBuilder.setContentText(paramContext.getString(R.string.push_be_marked_text));
       localBuilder.setPriority(0);
       localBuilder.setOngoing(false);
       int i = 4;
       if (Prefs.getVibrate())
         i = 6;
       localBuilder.setDefaults(Prefs.getVoice() ? i | 1 : i);
-      localBuilder.setSmallIcon(2130903040);
+      localBuilder.setSmallIcon(R.mipmap.ic_launcher);
       Glide.with(paramContext).load(Uri.parse(paramMarkInfo.getPortrait())).asBitmap().centerCrop().into(new SimpleTarget<Bitmap>(135, 135)
       {
         @Override
@@ -192,15 +193,15 @@ public final class PushUtils
     {
       final NotificationManager localNotificationManager = (NotificationManager)paramContext.getSystemService("notification");
       final NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext);
-      localBuilder.setContentTitle(paramContext.getString(2131231615));
-      localBuilder.setContentText(paramContext.getString(2131231204));
+      localBuilder.setContentTitle(paramContext.getString(R.string.push_mark_user_registered_title));
+      localBuilder.setContentText(paramContext.getString(R.string.push_mark_user_registered_text));
       localBuilder.setPriority(0);
       localBuilder.setOngoing(false);
       int i = 4;
       if (Prefs.getVibrate())
         i = 6;
       localBuilder.setDefaults(Prefs.getVoice() ? i | 1 : i);
-      localBuilder.setSmallIcon(2130903040);
+      localBuilder.setSmallIcon(R.mipmap.ic_launcher);
       Glide.with(paramContext).load(Uri.parse(paramUser.getPortrait())).asBitmap().centerCrop().into(new SimpleTarget<Bitmap>(135, 135)
       {
         @Override
@@ -237,10 +238,10 @@ public final class PushUtils
       if (Prefs.getVibrate())
         i = 6;
       localBuilder.setDefaults(Prefs.getVoice() ? i | 1 : i);
-      localBuilder.setContentTitle(paramContext.getString(2131231616, new Object[] { paramUserInfo.getName() }));
+      localBuilder.setContentTitle(paramContext.getString(R.string.push_post_task_title, new Object[] { paramUserInfo.getName() }));
       // The content is shown as sent, with no resource string around it.
       localBuilder.setContentText(paramUserInfo.getContent());
-      localBuilder.setSmallIcon(2130903040);
+      localBuilder.setSmallIcon(R.mipmap.ic_launcher);
       Glide.with(paramContext).load(Uri.parse(paramUserInfo.getPortrait())).asBitmap().centerCrop().into(new SimpleTarget<Bitmap>(135, 135)
       {
         @Override
@@ -279,7 +280,7 @@ public final class PushUtils
       if (Prefs.getVibrate())
         i = 6;
       localBuilder.setDefaults(Prefs.getVoice() ? i | 1 : i);
-      localBuilder.setSmallIcon(2130903040);
+      localBuilder.setSmallIcon(R.mipmap.ic_launcher);
       // Every handler uses request code 1. Intents aimed at different activities still yield
       // distinct pending intents; one aimed at the same activity is the same pending intent, so
       // FLAG_UPDATE_CURRENT (134217728) replaces its extras with the newest push's.
@@ -303,13 +304,13 @@ public final class PushUtils
       NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext);
       localBuilder.setPriority(0);
       localBuilder.setOngoing(false);
-      localBuilder.setContentTitle(paramContext.getResources().getString(2131231367));
-      localBuilder.setContentText(paramContext.getResources().getString(2131231366));
+      localBuilder.setContentTitle(paramContext.getResources().getString(R.string.push_register_reward_title));
+      localBuilder.setContentText(paramContext.getResources().getString(R.string.push_register_reward_text));
       int i = 4;
       if (Prefs.getVibrate())
         i = 6;
       localBuilder.setDefaults(Prefs.getVoice() ? i | 1 : i);
-      localBuilder.setSmallIcon(2130903040);
+      localBuilder.setSmallIcon(R.mipmap.ic_launcher);
       PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 1, new Intent(paramContext, MoneyActivity.class), 1073741824 | 134217728);
       localBuilder.setContentIntent(localPendingIntent);
       Notification localNotification = localBuilder.build();
@@ -328,15 +329,15 @@ public final class PushUtils
     {
       final NotificationManager localNotificationManager = (NotificationManager)paramContext.getSystemService("notification");
       final NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(paramContext);
-      localBuilder.setContentTitle(paramContext.getString(2131231611, new Object[] { paramUserProfile.getName() }));
-      localBuilder.setContentText(paramContext.getString(2131231202));
+      localBuilder.setContentTitle(paramContext.getString(R.string.push_search_user_registered_title, new Object[] { paramUserProfile.getName() }));
+      localBuilder.setContentText(paramContext.getString(R.string.push_search_user_registered_text));
       localBuilder.setPriority(0);
       localBuilder.setOngoing(false);
       int i = 4;
       if (Prefs.getVibrate())
         i = 6;
       localBuilder.setDefaults(Prefs.getVoice() ? i | 1 : i);
-      localBuilder.setSmallIcon(2130903040);
+      localBuilder.setSmallIcon(R.mipmap.ic_launcher);
       Glide.with(paramContext).load(Uri.parse(paramUserProfile.getPortrait())).asBitmap().centerCrop().into(new SimpleTarget<Bitmap>(135, 135)
       {
         @Override

@@ -150,7 +150,7 @@ public class LayoutLoveHeartCalcView extends LinearLayout {
 						
 						secondHeartViews.get(index).clearAnimation();
 						
-						Animation animation2 = AnimationUtils.loadAnimation(context, 2131034115);
+						Animation animation2 = AnimationUtils.loadAnimation(context, R.anim.heart_deblocking_step2);
 						secondHeartViews.get(index).startAnimation(animation2);
 					}
 				});

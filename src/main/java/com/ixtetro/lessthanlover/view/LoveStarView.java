@@ -46,8 +46,8 @@ public class LoveStarView extends LinearLayout implements View.OnClickListener {
 	SquareImageView star1, star2, star3, star4, star5; 
 	int[] starIds = { R.id.imageView_love_heart1, R.id.imageView_love_heart2, R.id.imageView_love_heart3, R.id.imageView_love_heart4, R.id.imageView_love_heart5}; 
 
-	private int selectedImageRes = 2130838502;
-	private int unselectedImageRes = 2130838504;
+	private int selectedImageRes = R.drawable.love_star;
+	private int unselectedImageRes = R.drawable.love_star_disable;
 	
 	public int getLoveLevel() {
 		return loveLevel;
