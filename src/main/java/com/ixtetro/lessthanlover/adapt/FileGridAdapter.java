@@ -97,12 +97,12 @@ public final class FileGridAdapter
     // listener.
     if (position == 0)
     {
-      holder.labelView.setVisibility(0);
-      holder.container.setVisibility(8);
+      holder.labelView.setVisibility(View.VISIBLE);
+      holder.container.setVisibility(View.GONE);
       return convertView;
     }
-    holder.container.setVisibility(0);
-    holder.labelView.setVisibility(8);
+    holder.container.setVisibility(View.VISIBLE);
+    holder.labelView.setVisibility(View.GONE);
     // The listener is set before the setChecked call below, so that call runs it for this
     // position. Because the checked state matches selectedFiles, the add or remove changes
     // nothing, but the callback still fires when the state flips.

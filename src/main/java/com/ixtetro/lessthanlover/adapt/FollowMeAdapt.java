@@ -251,18 +251,18 @@ public final class FollowMeAdapt extends BaseAdapter {
             case Each:
                 Glide.with(this.context).load(Uri.parse(entity.getPortrait())).into(holder.contactPhotoImg);
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                holder.loveTo.setVisibility(0);
+                holder.loveTo.setVisibility(View.VISIBLE);
                 holder.loveTo.setLoveLevel(this.items.get(position).position, this.items.get(position).count, this.items.get(position).selected, false);
                 holder.nameTextView.setText(entity.getName());
-                holder.operationViewImageView.setVisibility(8);
+                holder.operationViewImageView.setVisibility(View.GONE);
                 // The first argument is true for any gender other than 1.
                 holder.layoutAge.SetSexAndAge(entity.getGender() != 1, MiscUtils.getAge(entity.getBirthday()));
                 return convertView;
             case LoveMe:
                 // Unlike the Each row, the portrait is blurred here.
                 Glide.with(this.context).load(Uri.parse(entity.getPortrait())).asBitmap().transform(new BlurTransformation(this.context, 20)).into(holder.contactPhotoImg);
-                holder.loveTo.setVisibility(8);
-                holder.operationViewImageView.setVisibility(0);
+                holder.loveTo.setVisibility(View.GONE);
+                holder.operationViewImageView.setVisibility(View.VISIBLE);
                 holder.operationViewImageView.setOnClickListener(new View.OnClickListener() {
 
                     @Override // android.view.View.OnClickListener
@@ -335,7 +335,7 @@ public final class FollowMeAdapt extends BaseAdapter {
                         builder.show();
                     }
                 });
-                holder.layoutAge.setVisibility(8);
+                holder.layoutAge.setVisibility(View.GONE);
                 // Gender 1 gets "Mis.", any other gender "Mr.". The name goes through
                 // MiscUtils.cn2FirstSpell instead of being shown as is.
                 holder.nameTextView.setText((entity.getGender() == 1 ? "Mis." : "Mr.") + " " + MiscUtils.cn2FirstSpell(entity.getName()));
@@ -344,9 +344,9 @@ public final class FollowMeAdapt extends BaseAdapter {
                 // These rows also blur the portrait, but they show the full name and the age
                 // layout.
                 Glide.with(this.context).load(Uri.parse(entity.getPortrait())).asBitmap().transform(new BlurTransformation(this.context, 20)).into(holder.contactPhotoImg);
-                holder.loveTo.setVisibility(8);
+                holder.loveTo.setVisibility(View.GONE);
                 holder.nameTextView.setText(entity.getName());
-                holder.operationViewImageView.setVisibility(0);
+                holder.operationViewImageView.setVisibility(View.VISIBLE);
                 holder.operationViewImageView.setOnClickListener(new View.OnClickListener() {
 
                     @Override // android.view.View.OnClickListener

@@ -108,12 +108,12 @@ public final class TaskAdapter
     {
       // 0 is VISIBLE and 8 is GONE, so the status line takes no space for tasks that are not
       // completed.
-      holder.statusView.setVisibility(0);
+      holder.statusView.setVisibility(View.VISIBLE);
       holder.statusView.setText("Ta: " + this.tasks.get(position).getGetter().getName());
     }
     else
     {
-      holder.statusView.setVisibility(8);
+      holder.statusView.setVisibility(View.GONE);
     }
     return convertView;
   }

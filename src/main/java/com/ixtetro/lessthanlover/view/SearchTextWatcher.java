@@ -2,16 +2,13 @@ package com.ixtetro.lessthanlover.view;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class SearchTextWatcher implements TextWatcher {
     final SearchAndAutoSupplyView searchView;
 
-    private SearchTextWatcher(SearchAndAutoSupplyView searchAndAutoSupplyView) {
+    SearchTextWatcher(SearchAndAutoSupplyView searchAndAutoSupplyView) {
         this.searchView = searchAndAutoSupplyView;
-    }
-
-    SearchTextWatcher(SearchAndAutoSupplyView searchAndAutoSupplyView, byte b) {
-        this(searchAndAutoSupplyView);
     }
 
     public final void afterTextChanged(Editable editable) {
@@ -31,13 +28,13 @@ final class SearchTextWatcher implements TextWatcher {
         // starting another search.
         if (this.searchView.selectedFromList) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.searchView.resultListView.setVisibility(8);
+            this.searchView.resultListView.setVisibility(View.GONE);
             this.searchView.selectedFromList = false;
         } else if (this.searchView.keyword.length() == 0) {
-            this.searchView.resultListView.setVisibility(8);
+            this.searchView.resultListView.setVisibility(View.GONE);
         } else {
-            this.searchView.resultListView.setVisibility(0);
-            this.searchView.suggestionListener = new SearchTask(this.searchView, (byte) 0);
+            this.searchView.resultListView.setVisibility(View.VISIBLE);
+            this.searchView.suggestionListener = new SearchTask(this.searchView);
             this.searchView.suggestionListener.execute(new String[]{this.searchView.keyword});
         }
     }
