@@ -80,7 +80,7 @@ public final class FollowMeAdapt extends BaseAdapter {
     private void buildItems() {
         this.items = new ArrayList();
         for (MarkInfo user : this.contacts) {
-            FollowMeHolder holder = new FollowMeHolder(this, (byte) 0);
+            FollowMeHolder holder = new FollowMeHolder(this);
             holder.user = user;
             if (user.getType() == 3 || user.getType() == 1) {
                 for (UserDetail detail : this.interactions) {

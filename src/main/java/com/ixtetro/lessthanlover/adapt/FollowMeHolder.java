@@ -10,16 +10,8 @@ final class FollowMeHolder
   public boolean selected;
   public MarkInfo user;
   
-  private FollowMeHolder(FollowMeAdapt adapter)
+  FollowMeHolder(FollowMeAdapt adapter)
   {
     this.adapter = adapter;
-  }
-  
-  /**
-   * The byte argument is ignored; it only lets package code reach the private constructor.
-   */
-  FollowMeHolder(FollowMeAdapt adapter, byte unused)
-  {
-    this(adapter);
   }
 }

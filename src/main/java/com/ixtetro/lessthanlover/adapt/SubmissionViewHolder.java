@@ -15,16 +15,8 @@ final class SubmissionViewHolder
   TextView timeView;
   TextView titleView;
   
-  private SubmissionViewHolder(SubmissionAdapter adapter)
+  SubmissionViewHolder(SubmissionAdapter adapter)
   {
     this.adapter = adapter;
-  }
-  
-  /**
-   * The byte is ignored; it gives SubmissionAdapter access to the private constructor.
-   */
-  SubmissionViewHolder(SubmissionAdapter adapter, byte unused)
-  {
-    this(adapter);
   }
 }

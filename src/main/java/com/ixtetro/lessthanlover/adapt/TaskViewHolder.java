@@ -10,16 +10,8 @@ final class TaskViewHolder
   TextView timeView;
   TextView titleView;
   
-  private TaskViewHolder(TaskAdapter adapter)
+  TaskViewHolder(TaskAdapter adapter)
   {
     this.adapter = adapter;
-  }
-  
-  /**
-   * The byte is ignored; it lets TaskAdapter call the private constructor.
-   */
-  TaskViewHolder(TaskAdapter adapter, byte unused)
-  {
-    this(adapter);
   }
 }

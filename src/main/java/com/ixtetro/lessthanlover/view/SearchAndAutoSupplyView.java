@@ -52,7 +52,7 @@ public class SearchAndAutoSupplyView extends RelativeLayout {
         inputEditText = (EditText) view.findViewById(R.id.edtxt_search);
         resultListView = (ListView) view.findViewById(R.id.list_suggest);
 
-        textWatcher=new SearchTextWatcher(this, (byte) 0);
+        textWatcher=new SearchTextWatcher(this);
         inputEditText.addTextChangedListener(textWatcher);
         suggestionAdapter = new SearchResultAdapter(this,context);
         resultListView.setAdapter(suggestionAdapter);

@@ -7,12 +7,8 @@ import java.util.List;
 final class SearchTask extends AsyncTask {
     final SearchAndAutoSupplyView searchView;
 
-    private SearchTask(SearchAndAutoSupplyView searchAndAutoSupplyView) {
+    SearchTask(SearchAndAutoSupplyView searchAndAutoSupplyView) {
         this.searchView = searchAndAutoSupplyView;
-    }
-
-    SearchTask(SearchAndAutoSupplyView searchAndAutoSupplyView, byte b) {
-        this(searchAndAutoSupplyView);
     }
 
     /**
