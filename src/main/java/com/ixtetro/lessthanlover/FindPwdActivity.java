@@ -1,6 +1,7 @@
 package com.ixtetro.lessthanlover;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
@@ -14,9 +15,13 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.ixtetro.lessthanlover.push.MiscUtils;
+import com.ixtetro.lessthanlover.remote.UserApi;
 import com.ixtetro.lessthanlover.view.GetVerifyCodeView;
 import com.ixtetro.lessthanlover.view.GetVerifyCodeView.VeriType;
+import com.ixtetro.lessthanlover.view.ToastUtil;
 import com.ixtetro.lessthanlover.view.VerifyCodeListener;
+import com.ixtetro.lover.api.ForgetPassResetCallback;
 
 import de.greenrobot.event.EventBus;
 
@@ -49,7 +54,7 @@ public class FindPwdActivity extends BaseActivity implements VerifyCodeListener 
 		SetLeftTitle(R.string.find_pwd);
 		this.InvisibleRightText();
 		
-		this.SetLeftOnclick(new FindPwdActivity$1(this));
+		this.SetLeftOnclick(new BackClick(this));
 		
 		// Injected fields are null until this line, so no use of them may move above it.
 		ButterKnife.inject(this);
@@ -64,7 +69,7 @@ public class FindPwdActivity extends BaseActivity implements VerifyCodeListener 
 		// The password form stays hidden until verification finishes.
 		layoutFindPwd.setVisibility(View.GONE);
 		
-		butFinish.setOnClickListener(new FindPwdActivity$2(this));
+		butFinish.setOnClickListener(new ResetPasswordClick(this));
 	}
 
 	@Override
@@ -82,5 +87,87 @@ public class FindPwdActivity extends BaseActivity implements VerifyCodeListener 
 		Animation animBottomIn = AnimationUtils.loadAnimation(this, R.anim.bottom_in);
 		animBottomIn.setStartOffset(400);
 		layoutFindPwd.startAnimation(animBottomIn);
+	}
+
+	/**
+	 * Title-bar back action: leaves the reset flow without changing the password.
+	 */
+	static final class BackClick implements View.OnClickListener
+	{
+		final FindPwdActivity	activity;
+
+		BackClick(FindPwdActivity paramFindPwdActivity)
+		{
+			activity = paramFindPwdActivity;
+		}
+
+		@Override
+		public final void onClick(View paramView)
+		{
+			activity.finish();
+		}
+	}
+
+	/**
+	 * Validates the new password, then sends the phone number and code from the first step along with
+	 * it.
+	 */
+	static final class ResetPasswordClick implements View.OnClickListener
+	{
+		final FindPwdActivity	activity;
+
+		ResetPasswordClick(FindPwdActivity paramFindPwdActivity)
+		{
+			activity = paramFindPwdActivity;
+		}
+
+		@Override
+		public final void onClick(View paramView)
+		{
+			// Trimmed length must be 6 to 11. For example, "abcde" (5) and any 12-character password
+			// are both rejected.
+			if ((MiscUtils.IsEmptyString(activity.editPwd.getText().toString())) || (activity.editPwd.getText().toString().trim().length() < 6) || (activity.editPwd.getText().toString().trim().length() >= 12))
+			{
+				ToastUtil.Show(R.string.pass_wrong_hint);
+				return;
+			}
+			// The two fields are compared exactly as typed, without trimming.
+			if (!activity.editPwd.getText().toString().equals(activity.editPwd2.getText().toString()))
+				ToastUtil.Show(R.string.two_pass_not_match);
+			else
+			{
+				String localString = activity.layoutGetVerifyCode.getPhoneNum();
+				ForgetPassResetCallback ccReProccessLoginListener = new ResetPasswordResult(this);
+				UserApi.ResetPwd( activity, localString, activity.editPwd.getText().toString(), activity.layoutGetVerifyCode.getVeriCode(),ccReProccessLoginListener);
+			}
+		}
+	}
+
+	/**
+	 * Reset result: 0 opens the login screen with the phone number as the "Phone" extra and closes
+	 * this screen. Other codes only show a failure toast.
+	 */
+	static final class ResetPasswordResult implements ForgetPassResetCallback
+	{
+		final ResetPasswordClick	clickListener;
+
+		ResetPasswordResult(ResetPasswordClick paramFindPwdActivity2)
+		{
+			clickListener = paramFindPwdActivity2;
+		}
+
+		@Override
+		public final void onGotErrCode(int errcode)
+		{
+			if (errcode == 0)
+			{
+				ToastUtil.Show(R.string.reset_pass_done);
+				Intent intent = new Intent().setClass(clickListener.activity, LoginActivity.class);
+				intent.putExtra("Phone", clickListener.activity.layoutGetVerifyCode.getPhoneNum());
+				clickListener.activity.startActivity(intent);
+				clickListener.activity.finish();
+			} else
+				ToastUtil.Show(R.string.reset_pass_failed);
+		}
 	}
 }
