@@ -3,6 +3,7 @@ package com.ixtetro.lessthanlover;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -14,8 +15,11 @@ import butterknife.InjectView;
 import com.alibaba.fastjson.JSON;
 import com.ixtetro.lessthanlover.push.MiscUtils;
 import com.ixtetro.lessthanlover.fragment.ImageViewFragment;
+import com.ixtetro.lessthanlover.remote.PhotoApi;
 import com.ixtetro.lessthanlover.view.FragmentListPagerAdapter2;
 import com.ixtetro.lessthanlover.view.PhotoViewPager;
+import com.ixtetro.lessthanlover.view.ToastUtil;
+import com.ixtetro.lover.api.DeletePhotoCallback;
 import com.ixtetro.lover.model.Avatar;
 
 import java.util.ArrayList;
@@ -73,7 +77,7 @@ public class PhotoWallPreviewActivity extends FragmentActivity {
 		}
 
 		butFinish.setEnabled(true);
-		butFinish.setOnClickListener(new PhotoWallPreviewActivity$1(this));
+		butFinish.setOnClickListener(new FinishClick(this));
 
 		// With no photos there is nothing to page, so the screen closes before any pager setup.
 		if (userPhotos == null || userPhotos.size() <= 0) {
@@ -94,10 +98,10 @@ public class PhotoWallPreviewActivity extends FragmentActivity {
 
 		// Shown one-based. For example, index 0 of 5 photos reads "1/5".
 		txtIndex.setText((currentIndex + 1) + "/" + userPhotos.size());
-		vpContainer.addOnPageChangeListener(new PhotoWallPreviewActivity$2(this));
+		vpContainer.addOnPageChangeListener(new PageChange(this));
 
 		if (showDelete) {
-			layoutDel.setOnClickListener(new PhotoWallPreviewActivity$3(this));
+			layoutDel.setOnClickListener(new DeleteClick(this));
 		} else {
 			layoutDel.setVisibility(View.GONE);
 			butFinish.setVisibility(View.GONE);
@@ -107,5 +111,126 @@ public class PhotoWallPreviewActivity extends FragmentActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+	}
+
+	/**
+	 * Finish button. It closes the preview without returning any result.
+	 */
+	static final class FinishClick implements View.OnClickListener {
+
+		final PhotoWallPreviewActivity activity;
+
+		FinishClick(PhotoWallPreviewActivity photowallpreviewactivity) {
+			super();
+			activity = photowallpreviewactivity;
+		}
+
+		@Override
+		public final void onClick(View view) {
+			activity.finish();
+		}
+	}
+
+	/**
+	 * Keeps currentIndex, the one-based counter and the adapter selection in step with the visible
+	 * page.
+	 */
+	static final class PageChange implements ViewPager.OnPageChangeListener {
+
+	    final PhotoWallPreviewActivity activity;
+
+	    PageChange(PhotoWallPreviewActivity photowallpreviewactivity) {
+	        super();
+	        activity = photowallpreviewactivity;
+	    }
+
+	    @Override
+	    public final void onPageScrollStateChanged(int i) {
+	    }
+
+	    @Override
+	    public final void onPageScrolled(int i, float f, int j) {
+	    }
+
+	    @Override
+	    public final void onPageSelected(int i) {
+	        // currentIndex must follow the page because the delete handler removes the photo at this
+	        // index.
+	        activity.currentIndex = i;
+	        TextView textview = activity.txtIndex;
+	        int j = activity.currentIndex;
+	        textview.setText((new StringBuilder()).append(j + 1).append("/").append(activity.userPhotos.size()).toString());
+	        activity.pagerAdapter.setSelect(i);
+	    }
+	}
+
+	/**
+	 * Delete button. It asks PhotoApi to remove the photo on the current page, identified by owner id
+	 * and URL; PhotoDeleted handles the result.
+	 */
+	static final class DeleteClick
+	    implements android.view.View.OnClickListener
+	{
+
+	    final PhotoWallPreviewActivity activity;
+
+	    DeleteClick(PhotoWallPreviewActivity photowallpreviewactivity)
+	    {
+	        super();
+	        activity = photowallpreviewactivity;
+	    }
+
+	    @Override
+	    public final void onClick(View view)
+	    {
+	        PhotoApi.deletePhoto(activity.userPhotos.get(activity.currentIndex).getUser_id(), activity.userPhotos.get(activity.currentIndex).getUrl(), new PhotoDeleted(this));
+	    }
+	}
+
+	/**
+	 * Result of a delete request. Code 0 means success; any other code shows an error toast and keeps
+	 * the photo.
+	 */
+	static final class PhotoDeleted
+	    implements DeletePhotoCallback
+	{
+
+	    private final DeleteClick clickListener;
+
+	    @Override
+	    public final void onGotErrCode(int i)
+	    {
+	        if(i == 0)
+	        {
+	            int j = clickListener.activity.currentIndex;
+	            // Deleting the last page steps back to the previous one; otherwise the same index now shows the
+	            // next photo. With 3 photos, deleting index 2 moves to index 1.
+	            if(clickListener.activity.currentIndex == clickListener.activity.userPhotos.size() - 1)
+	                j = clickListener.activity.currentIndex - 1;
+	            clickListener.activity.userPhotos.remove(clickListener.activity.currentIndex);
+	            if(clickListener.activity.userPhotos.size() > 0)
+	            {
+	                clickListener.activity.pagerAdapter.Remove(clickListener.activity.currentIndex);
+	                clickListener.activity.currentIndex = j;
+	                TextView textview = clickListener.activity.txtIndex;
+	                String s = (new StringBuilder()).append(clickListener.activity.currentIndex + 1).append("/").toString();
+	                String s1 = (new StringBuilder()).append(clickListener.activity.userPhotos.size()).toString();
+	                textview.setText((new StringBuilder(String.valueOf(s))).append(s1).toString());
+	            } else
+	            {
+	                // Removing the only remaining photo closes the preview.
+	                clickListener.activity.finish();
+	            }
+	        } else
+	        {
+	            ToastUtil.Show(0x7f080208);
+	        }
+	    }
+
+	    PhotoDeleted(DeleteClick photowallpreviewactivity$3)
+	    {
+	        super();
+	        clickListener = photowallpreviewactivity$3;
+	    }
 	}
 }
