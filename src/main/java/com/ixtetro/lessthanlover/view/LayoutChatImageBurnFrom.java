@@ -81,7 +81,7 @@ public class LayoutChatImageBurnFrom extends RelativeLayout implements View.OnTo
     }
 
     // Starts the burn countdown once the image has been held for longPressDelay ms.
-    private Runnable longPressRunnable = new LayoutChatImageBurnFrom$2(this);
+    private Runnable longPressRunnable = new LongPressBurn(this);
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -155,8 +155,75 @@ public class LayoutChatImageBurnFrom extends RelativeLayout implements View.OnTo
                 countdownAnimator = ValueAnimator.ofInt((int) start, 0);
                 countdownAnimator.setInterpolator(new LinearInterpolator());
                 countdownAnimator.setDuration(start * 1000);
-                countdownAnimator.addUpdateListener(new LayoutChatImageBurnFrom$1(this));
+                countdownAnimator.addUpdateListener(new CountdownTick(this));
                 countdownAnimator.start();
+            }
+        }
+    }
+
+    /**
+     * Countdown tick listener that writes the remaining seconds into txtLevelTime.
+     */
+    static final class CountdownTick implements ValueAnimator.AnimatorUpdateListener {
+
+        final LayoutChatImageBurnFrom outerView;
+
+        private boolean deleted;
+
+        CountdownTick(LayoutChatImageBurnFrom outerTarget) {
+            outerView = outerTarget;
+        }
+
+        @Override
+        public final void onAnimationUpdate(final ValueAnimator animation) {
+            // Int values truncate, so 0 first appears during the last second. At 0 the message is
+            // deleted when a listener is set. Without a listener only the text changes.
+            if ((int) animation.getAnimatedValue() == 0) {
+                outerView.txtLevelTime.setText(String.valueOf((int) animation.getAnimatedValue()));
+                if (outerView.listener != null && !deleted) {
+                    deleted = true;
+                    DbManager.getInstance().Delete(outerView.message);
+                    ImConnectionManager.getInstance().deleteMsgById(outerView.message.getMsgId());
+                    outerView.listener.deleteMsg(outerView.message);
+                }
+            } else {
+                deleted = false;
+                outerView.txtLevelTime.setText(String.valueOf((int) animation.getAnimatedValue()));
+            }
+        }
+    }
+
+    /**
+     * Runs once the image has been held for longPressDelay.
+     */
+    static final class LongPressBurn implements Runnable {
+
+        final LayoutChatImageBurnFrom outerView;
+
+        LongPressBurn(LayoutChatImageBurnFrom outerTarget) {
+            outerView = outerTarget;
+        }
+
+        @Override
+        public final void run() {
+            // The start time is stamped and persisted only once. Later presses keep the original
+            // time, so the countdown is never extended.
+            if (outerView.burnInfo.getTime() == 0) {
+                outerView.burnInfo.setTime(System.currentTimeMillis());
+                outerView.message.setUserData(JSON.toJSONString(outerView.burnInfo));
+                DbManager.getInstance().Update(outerView.message);
+            }
+
+            // Rebinding starts or resumes the countdown before event 104 is sent with the message.
+            // TYPE_TWO keeps this from repeating within one hold.
+            if (outerView.burnState == ViewType.TYPE_ONE) {
+                outerView.burnState = ViewType.TYPE_TWO;
+                outerView.setMessage(outerView.message, outerView.listener);
+
+                Event burnEvent = new Event();
+                burnEvent.setObject(outerView.message);
+                burnEvent.setId(104);
+                burnEvent.send();
             }
         }
     }
