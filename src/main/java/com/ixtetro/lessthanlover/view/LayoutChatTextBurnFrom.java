@@ -86,7 +86,7 @@ public class LayoutChatTextBurnFrom extends RelativeLayout {
             txtLevelTime.setVisibility(View.GONE);
             txtInfo.setText("");
             imgBurn.setVisibility(View.VISIBLE);
-            layoutTxt.setOnClickListener(new LayoutChatTextBurnFrom$2(this, listener));
+            layoutTxt.setOnClickListener(new RevealClick(this, listener));
         } else {
             txtLevelTime.setVisibility(View.VISIBLE);
             imgBurn.setVisibility(View.INVISIBLE);
@@ -119,11 +119,68 @@ public class LayoutChatTextBurnFrom extends RelativeLayout {
                 countdownAnimator = ValueAnimator.ofInt((int) start, 0);
                 countdownAnimator.setInterpolator(new LinearInterpolator());
                 countdownAnimator.setDuration(start * 1000);
-                countdownAnimator.addUpdateListener(new LayoutChatTextBurnFrom$1(this));
+                countdownAnimator.addUpdateListener(new CountdownTick(this));
                 countdownAnimator.start();
             }
         }
     }
 
 
+    /**
+     * Countdown tick listener for a text message.
+     */
+    static final class CountdownTick implements ValueAnimator.AnimatorUpdateListener {
+
+        final LayoutChatTextBurnFrom outerView;
+
+        CountdownTick(LayoutChatTextBurnFrom outerTarget) {
+            outerView = outerTarget;
+        }
+
+        @Override
+        public final void onAnimationUpdate(final ValueAnimator animation) {
+            if ((int) animation.getAnimatedValue() == 0) {
+                // Int values truncate, so 0 comes on many frames during the final second.
+                // Detaching and cancelling on the first 0 makes the deletion below run once.
+                outerView.countdownAnimator.removeAllUpdateListeners();
+                outerView.countdownAnimator.cancel();
+                // Shows 0 before the message is deleted.
+                outerView.txtLevelTime.setText(String.valueOf((int) animation.getAnimatedValue()));
+                if (outerView.listener != null) {
+                    DbManager.getInstance().Delete(outerView.message);
+                    ImConnectionManager.getInstance().deleteMsgById(outerView.message.getMsgId());
+                    outerView.listener.deleteMsg(outerView.message);
+                }
+            } else {
+                outerView.txtLevelTime.setText(String.valueOf((int) animation.getAnimatedValue()));
+            }
+        }
+    }
+
+    /**
+     * Tap handler for an unopened text message. It stamps the burn start, persists it and rebinds,
+     * which reveals the body and starts the countdown.
+     */
+    static final class RevealClick implements View.OnClickListener {
+
+        final LayoutChatTextBurnFrom outerView;
+        final MessageDeleteListener listener;
+
+        RevealClick(LayoutChatTextBurnFrom outerTarget, MessageDeleteListener listener) {
+            outerView = outerTarget;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void onClick(final View v) {
+            // A second tap finds a non-zero time and does nothing, so the countdown cannot
+            // restart.
+            if (outerView.burnInfo.getTime() == 0) {
+                outerView.burnInfo.setTime(System.currentTimeMillis());
+                outerView.message.setUserData(JSON.toJSONString(outerView.burnInfo));
+                DbManager.getInstance().Update(outerView.message);
+                outerView.setMessage(outerView.message, listener);
+            }
+        }
+    }
 }
