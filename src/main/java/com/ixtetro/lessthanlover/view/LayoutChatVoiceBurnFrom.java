@@ -17,6 +17,8 @@ import com.ixtetro.lessthanlover.R;
 import com.ixtetro.lessthanlover.bean.ECMessageForDb;
 import com.ixtetro.lessthanlover.bean.MessageExtra;
 import com.ixtetro.lessthanlover.bean.VoiceMessageInfo;
+import com.ixtetro.lessthanlover.push.VoicePlayCompletionListener;
+import com.ixtetro.lessthanlover.push.VoicePlayer;
 import com.ixtetro.lessthanlover.storage.DbManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -74,11 +76,11 @@ public class LayoutChatVoiceBurnFrom extends RelativeLayout {
         }
         if (burnInfo.getTime() == 0) {
             txtLevelTime.setVisibility(View.GONE);
-            txtVoice.setOnClickListener(new LayoutChatVoiceBurnFrom$2(this, message, listener));
+            txtVoice.setOnClickListener(new PlayClick(this, message, listener));
         } else {
             // The bubble plays this message again; a listener from an earlier binding would play
             // the old one.
-            txtVoice.setOnClickListener(new LayoutChatVoiceBurnFrom$2(this, message, listener));
+            txtVoice.setOnClickListener(new PlayClick(this, message, listener));
             txtLevelTime.setVisibility(View.VISIBLE);
             long now = System.currentTimeMillis();
             long levelTime = (now - burnInfo.getTime()) / 1000;
@@ -104,9 +106,98 @@ public class LayoutChatVoiceBurnFrom extends RelativeLayout {
                 countdownAnimator = ValueAnimator.ofInt((int) start, 0);
                 countdownAnimator.setInterpolator(new LinearInterpolator());
                 countdownAnimator.setDuration(start * 1000);
-                countdownAnimator.addUpdateListener(new LayoutChatVoiceBurnFrom$1(this));
+                countdownAnimator.addUpdateListener(new CountdownTick(this));
                 countdownAnimator.start();
             }
+        }
+    }
+
+    /**
+     * Countdown tick listener that writes the remaining seconds into txtLevelTime.
+     */
+    static final class CountdownTick implements ValueAnimator.AnimatorUpdateListener {
+
+        final LayoutChatVoiceBurnFrom outerView;
+
+        private boolean deleted;
+
+        CountdownTick(LayoutChatVoiceBurnFrom outerTarget) {
+            outerView = outerTarget;
+        }
+
+        @Override
+        public final void onAnimationUpdate(final ValueAnimator animation) {
+            // Int values truncate, so 0 appears during the last second. At 0 the message is
+            // deleted when a listener is set.
+            if ((int) animation.getAnimatedValue() == 0) {
+                outerView.txtLevelTime.setText(String.valueOf((int) animation.getAnimatedValue()));
+                if (outerView.listener != null && !deleted) {
+                    deleted = true;
+                    DbManager.getInstance().Delete(outerView.message);
+                    ImConnectionManager.getInstance().deleteMsgById(outerView.message.getMsgId());
+                    outerView.listener.deleteMsg(outerView.message);
+                }
+            } else {
+                deleted = false;
+                outerView.txtLevelTime.setText(String.valueOf((int) animation.getAnimatedValue()));
+            }
+        }
+    }
+
+    /**
+     * Click handler on the voice bubble. It plays the clip from its local path and defers the
+     * countdown to the completion callback.
+     */
+    static final class PlayClick implements View.OnClickListener {
+
+        final LayoutChatVoiceBurnFrom outerView;
+        final ECMessageForDb message;
+        final MessageDeleteListener listener;
+
+        PlayClick(LayoutChatVoiceBurnFrom outerTarget, ECMessageForDb message, MessageDeleteListener listener) {
+            outerView = outerTarget;
+            this.message = message;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void onClick(final View v) {
+            // The player is stopped first, so starting this clip cuts off any clip already
+            // playing.
+            VoicePlayer.getInstance().stop();
+            outerView.txtLevelTime.setVisibility(View.GONE);
+            // The running countdown is hidden and cancelled, so the message is not deleted during
+            // playback. The completion callback starts a fresh one.
+            if (outerView.countdownAnimator != null && outerView.countdownAnimator.isRunning()) {
+                outerView.countdownAnimator.cancel();
+            }
+            VoicePlayer.getInstance().setOnVoicePlayCompletionListener(new PlayCompleted(this));
+            VoiceMessageInfo voiceInfo = JSON.parseObject(message.getMessage(), VoiceMessageInfo.class);
+            VoicePlayer.getInstance().playVoice(voiceInfo.getLocalUrl(), false);
+            outerView.txtVoice.startVoiceAnimation();
+        }
+    }
+
+    /**
+     * Runs when playback finishes. It stops the bubble animation, stamps the burn start, persists it
+     * and rebinds, which starts a full burnSeconds countdown.
+     */
+    static final class PlayCompleted implements VoicePlayCompletionListener {
+
+        final PlayClick outerClick;
+
+        PlayCompleted(PlayClick o) {
+            outerClick = o;
+        }
+
+        @Override
+        public final void OnVoicePlayCompletion() {
+            outerClick.outerView.txtVoice.stopVoiceAnimation();
+            // The time is overwritten on every completion, not only the first.
+            outerClick.outerView.burnInfo.setTime(System.currentTimeMillis());
+            outerClick.message.setUserData(JSON.toJSONString(outerClick.outerView.burnInfo));
+            DbManager.getInstance().Update(outerClick.message);
+            outerClick.outerView.setMessage(outerClick.message, outerClick.listener);
         }
     }
 }
