@@ -1,5 +1,6 @@
 package com.ixtetro.lessthanlover.fragment;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,13 +22,26 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.lyft.android.scissors.CropView;
+import com.ixtetro.lessthanlover.FollowMeActivity;
+import com.ixtetro.lessthanlover.KeeperListActivity;
+import com.ixtetro.lessthanlover.MoneyActivity;
+import com.ixtetro.lessthanlover.MoneyRuleActivity;
+import com.ixtetro.lessthanlover.MoreActivity;
+import com.ixtetro.lessthanlover.MyGotTaskActivity;
+import com.ixtetro.lessthanlover.MyTaskActivity;
+import com.ixtetro.lessthanlover.PhotoSelectActivity;
+import com.ixtetro.lessthanlover.PublishActivity;
+import com.ixtetro.lessthanlover.PublishActivity.PublishType;
+import com.ixtetro.lessthanlover.SettingActivity;
 import com.ixtetro.lessthanlover.R;
 import com.ixtetro.lessthanlover.adapt.PortraitAdapter;
 import com.ixtetro.lessthanlover.app.MyApplication;
 import com.ixtetro.lessthanlover.event.Event;
 import com.ixtetro.lessthanlover.push.MiscUtils;
+import com.ixtetro.lessthanlover.remote.PhotoApi;
 import com.ixtetro.lessthanlover.remote.UserApi;
 import com.ixtetro.lessthanlover.remote.FollowApi;
 import com.ixtetro.lessthanlover.view.FlowerView;
@@ -36,9 +50,12 @@ import com.ixtetro.lessthanlover.view.MyRelativeLayout;
 import com.ixtetro.lessthanlover.view.ToastUtil;
 import com.ixtetro.lessthanlover.view.SuccessCallback;
 import com.ixtetro.lover.api.client.UserClient;
+import com.ixtetro.lover.api.ModifyUserBaseCallback;
 import com.ixtetro.lover.api.MoneyGotCallback;
+import com.ixtetro.lover.api.SavePhotoCallback;
 import com.ixtetro.lover.api.UserDetailCallback;
 import com.ixtetro.lover.model.Profile;
+import com.ixtetro.lover.model.UserBrief;
 import com.ixtetro.lover.model.FlowerKeepRecord;
 import com.ixtetro.lessthanlover.bean.LoginUser;
 
@@ -146,18 +163,18 @@ public class FragmentMe extends BaseTitleFragment implements SuccessCallback, Mo
     private void bindUserInfo() {
         if (isDetached() || !viewReady) return;
 
-        txtRule.setOnClickListener(new FragmentMe$5(this));
+        txtRule.setOnClickListener(new RuleClick(this));
         txtName.setText(MiscUtils.TrimString(userDetail.getName()));
         // Only sex 1 counts as not a woman. Every other value, including 0, is shown as a woman.
         boolean isWoman = LoginUser.getLastLoginUser().getSex() == 1 ? false : true;
-        txtMore.setOnClickListener(new FragmentMe$6(this));
-        layoutLoveCount.setOnClickListener(new FragmentMe$7(this));
+        txtMore.setOnClickListener(new MoreClick(this));
+        layoutLoveCount.setOnClickListener(new FansClick(this));
 
-        layoutMytask.setOnClickListener(new FragmentMe$8(this));
-        layoutMygottask.setOnClickListener(new FragmentMe$9(this));
-        btnCropFinish.setOnClickListener(new FragmentMe$10(this));
+        layoutMytask.setOnClickListener(new MyTaskClick(this));
+        layoutMygottask.setOnClickListener(new MyGotTaskClick(this));
+        btnCropFinish.setOnClickListener(new CropFinishClick(this));
 
-        txtSign.setOnClickListener(new FragmentMe$11(this));
+        txtSign.setOnClickListener(new SignClick(this));
 
         layoutAge.SetSexAndAge(isWoman, MiscUtils.getAge(LoginUser.getLastLoginUser().getBirthDay()));
         // Mood text priority is a non-empty mood, then a non-empty signature, then the placeholder
@@ -179,7 +196,7 @@ public class FragmentMe extends BaseTitleFragment implements SuccessCallback, Mo
         // before.
         if (!MiscUtils.IsEmptyString(LoginUser.getLastLoginUser().getImgUrl()))
             Glide.with(getActivity()).load(Uri.parse(LoginUser.getLastLoginUser().getImgUrl())).into(imgIcon);
-        imgIcon.setOnClickListener(new FragmentMe$12(this));
+        imgIcon.setOnClickListener(new PortraitClick(this));
 
         // Keeper portraits scroll in a single horizontal row.
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
@@ -199,7 +216,7 @@ public class FragmentMe extends BaseTitleFragment implements SuccessCallback, Mo
             layoutKeepers.setVisibility(View.VISIBLE);
             PortraitAdapter portraitAdapter = new PortraitAdapter(this.getActivity(), listVisitor, users);
             listVisitor.setAdapter(portraitAdapter);
-            layoutKeepers.setOnClickListener(new FragmentMe$2(this, users));
+            layoutKeepers.setOnClickListener(new KeepersClick(this, users));
 
             // Sums each keeper's added charm. For example, keepers adding 2, 3 and 5 display
             // "+10".
@@ -232,7 +249,7 @@ public class FragmentMe extends BaseTitleFragment implements SuccessCallback, Mo
 
         SetOnlyLeftText(rootView, R.string.str_me);
         SetRightText(rootView, R.string.str_setting);
-        SetRightOnclick(rootView, new FragmentMe$1(this));
+        SetRightOnclick(rootView, new SettingsClick(this));
 
         // If a cached profile exists it is bound immediately. Otherwise a request is made.
         // onResume refetches in either case.
@@ -259,7 +276,7 @@ public class FragmentMe extends BaseTitleFragment implements SuccessCallback, Mo
     public void onEventMainThread(Event event) {
         switch (event.getId()) {
             case 201:
-                // The purpose string must equal the "Purpose" extra that FragmentMe$12 sends to
+                // The purpose string must equal the "Purpose" extra that PortraitClick sends to
                 // the picker. Only the first file is used, matching its one-image limit.
                 if (event.getPurpose()!= null && event.getPurpose().equals("CropImage")) {
                     List<File>files = (List<File>) event.getObject();
@@ -293,7 +310,7 @@ public class FragmentMe extends BaseTitleFragment implements SuccessCallback, Mo
             txtMoney.setText(styledText);
 
             layoutMoney.setVisibility(View.VISIBLE);
-            txtMoney.setOnClickListener(new FragmentMe$4(this));
+            txtMoney.setOnClickListener(new MoneyGotClick(this));
         } else {
             layoutMoney.setVisibility(View.GONE);
         }
@@ -326,7 +343,7 @@ public class FragmentMe extends BaseTitleFragment implements SuccessCallback, Mo
             styledText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.border)), txtMoney.getText().toString().indexOf("("), txtMoney.getText().toString().indexOf(")") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置括号部分的文字颜色
             txtMoney.setText(styledText);
             layoutMoney.setVisibility(View.VISIBLE);
-            txtMoney.setOnClickListener(new FragmentMe$3(this));
+            txtMoney.setOnClickListener(new ResumeMoneyClick(this));
         }
         // The ignore-cache flag is set before the request that should observe it, so the order of
         // these two calls matters.
@@ -357,4 +374,290 @@ public class FragmentMe extends BaseTitleFragment implements SuccessCallback, Mo
     }
 
 
+    /**
+     * Opens SettingActivity. It is attached to the title's right text in onCreateView.
+     */
+    static final class SettingsClick implements View.OnClickListener {
+        final FragmentMe fragment;
+
+        SettingsClick( FragmentMe fragmentMe ) {
+            fragment = fragmentMe;
+        }
+
+        @Override
+        public final void onClick( View view ) {
+            Intent intent = new Intent();
+            intent.setClass( fragment.getActivity(), SettingActivity.class );
+            fragment.startActivity( intent );
+        }
+    }
+
+    /**
+     * Opens KeeperListActivity with the keeper list captured when UpdateKeepers bound this listener.
+     */
+    static final class KeepersClick implements View.OnClickListener {
+        final FragmentMe fragment;
+
+        private final List users;
+
+        KeepersClick( FragmentMe fragmentMe, List list ) {
+            fragment = fragmentMe;
+            users = list;
+        }
+
+        @Override
+        public final void onClick( View view ) {
+            Intent localIntent = new Intent().setClass(fragment.getActivity(), KeeperListActivity.class);
+            // Keepers travel as a fastjson string. USERID comes from getCacheLoginUser, while the
+            // fragment itself reads getLastLoginUser.
+            localIntent.putExtra("Keepers", JSON.toJSONString(users));
+            localIntent.putExtra("USERID", LoginUser.getCacheLoginUser().getId());
+            fragment.startActivity(localIntent);
+        }
+    }
+
+    /**
+     * Opens MoneyActivity. It is bound in onResume, while MoneyGotClick is bound in onMoneyGot with the
+     * same effect.
+     */
+    static final class ResumeMoneyClick implements View.OnClickListener {
+        final FragmentMe fragment;
+
+        ResumeMoneyClick( FragmentMe fragmentMe ) {
+            fragment = fragmentMe;
+        }
+
+        @Override
+        public final void onClick( View view ) {
+            Intent localIntent = new Intent();
+            localIntent.setClass( fragment.getActivity(), MoneyActivity.class );
+            fragment.startActivity( localIntent );
+        }
+    }
+
+    /**
+     * Opens MoneyActivity. It is bound in onMoneyGot, while ResumeMoneyClick is bound in onResume with the
+     * same effect.
+     */
+    static final class MoneyGotClick implements View.OnClickListener {
+        final FragmentMe fragment;
+
+        MoneyGotClick( FragmentMe fragmentMe ) {
+            fragment = fragmentMe;
+        }
+
+        @Override
+        public final void onClick( View view ) {
+            Intent localIntent = new Intent();
+            localIntent.setClass( fragment.getActivity(), MoneyActivity.class );
+            fragment.startActivity( localIntent );
+        }
+    }
+
+    /**
+     * Opens MoneyRuleActivity from txtRule. It is rebound on every bindUserInfo.
+     */
+    static final class RuleClick implements View.OnClickListener {
+        final FragmentMe fragment;
+
+        RuleClick( FragmentMe fragmentMe ) {
+            fragment = fragmentMe;
+        }
+
+        @Override
+        public final void onClick( View view ) {
+            Intent localIntent = new Intent().setClass( fragment.getActivity(), MoneyRuleActivity.class );
+            fragment.startActivity( localIntent );
+        }
+    }
+
+    /**
+     * Opens MoreActivity from txtMore. It is rebound on every bindUserInfo.
+     */
+    static final class MoreClick implements View.OnClickListener {
+        final FragmentMe fragment;
+
+        MoreClick( FragmentMe fragmentMe ) {
+            fragment = fragmentMe;
+        }
+
+        @Override
+        public final void onClick( View view ) {
+            Intent localIntent = new Intent().setClass( fragment.getActivity(), MoreActivity.class );
+            fragment.startActivity( localIntent );
+        }
+    }
+
+    /**
+     * Opens FollowMeActivity from the row that shows the fans count.
+     */
+    static final class FansClick implements View.OnClickListener {
+        final FragmentMe fragment;
+
+        FansClick( FragmentMe fragmentMe ) {
+            fragment = fragmentMe;
+        }
+
+        @Override
+        public final void onClick( View view ) {
+            Intent localIntent = new Intent();
+            localIntent.setClass( fragment.getActivity(), FollowMeActivity.class );
+            fragment.startActivity( localIntent );
+        }
+    }
+
+    /**
+     * Opens MyTaskActivity from layoutMytask. It is rebound on every bindUserInfo.
+     */
+    static final class MyTaskClick implements View.OnClickListener {
+        final FragmentMe fragment;
+
+        MyTaskClick( FragmentMe fragmentMe ) {
+            fragment = fragmentMe;
+        }
+
+        @Override
+        public final void onClick( View view ) {
+            Intent localIntent = new Intent();
+            localIntent.setClass( fragment.getActivity(), MyTaskActivity.class );
+            fragment.startActivity( localIntent );
+        }
+    }
+
+    /**
+     * Opens MyGotTaskActivity from layoutMygottask. It is rebound on every bindUserInfo.
+     */
+    static final class MyGotTaskClick implements View.OnClickListener {
+        final FragmentMe fragment;
+
+        MyGotTaskClick( FragmentMe fragmentMe ) {
+            fragment = fragmentMe;
+        }
+
+        @Override
+        public final void onClick( View view ) {
+            Intent localIntent = new Intent();
+            localIntent.setClass(fragment.getActivity(), MyGotTaskActivity.class);
+            fragment.startActivity(localIntent);
+        }
+    }
+
+    static final class CropFinishClick implements View.OnClickListener {
+        final FragmentMe fragment;
+
+        CropFinishClick( FragmentMe fragmentMe ) {
+            fragment = fragmentMe;
+        }
+
+        @Override
+        public final void onClick( View view ) {
+            // The cropped bitmap is shown before the upload finishes. PortraitUploaded restores the old
+            // portrait if the upload fails.
+            fragment.cropBitmap = ( fragment.cropView.crop() );
+            fragment.layoutBaseInfo.setVisibility(View.VISIBLE);
+            fragment.layoutCropView.setVisibility(View.GONE);
+            fragment.imgIcon.setImageBitmap( fragment.cropBitmap);
+            PhotoApi.RegishtSavePhoto(fragment.getActivity(), fragment.cropBitmap, new PortraitUploaded( this ) );
+        }
+    }
+
+    /**
+     * Handles the upload result for a cropped portrait.
+     */
+    static final class PortraitUploaded implements SavePhotoCallback {
+        final CropFinishClick outer;
+
+        PortraitUploaded(CropFinishClick cropFinishClick) {
+            outer = cropFinishClick;
+        }
+
+        @Override
+        public final void onPhotoSaved(int resultCode, String photoUrl) {
+            // Sends the base data with the new portrait. Id, birthday, name and signature are copied
+            // from LoginUser so those fields go out unchanged.
+            if (resultCode == 0) {
+                UserBrief userBrief = new UserBrief();
+                userBrief.setPortrait(photoUrl);
+                userBrief.setUser_id(LoginUser.getLastLoginUser().getId());
+                userBrief.setBirthday(LoginUser.getLastLoginUser().getBirthDay());
+                userBrief.setName(LoginUser.getLastLoginUser().getName());
+                userBrief.setSignature(LoginUser.getLastLoginUser().getSignature());
+                outer.fragment.userDataService.modifyUserBaseData(userBrief, new PortraitSaved(this, photoUrl));
+                // Returning here keeps the failure path below from running after a successful upload.
+                return;
+            }
+            // Upload failed, so the previous portrait replaces the local preview when one exists.
+            if (!MiscUtils.IsEmptyString(LoginUser.getLastLoginUser().getImgUrl())) {
+                Glide.with(outer.fragment.getActivity()).load(Uri.parse(LoginUser.getLastLoginUser().getImgUrl())).into(outer.fragment.imgIcon);
+            }
+            ToastUtil.Show(R.string.savePhotoFailed);
+        }
+    }
+
+    /**
+     * Second step of a portrait change, holding the uploaded photo URL.
+     */
+    static final class PortraitSaved implements ModifyUserBaseCallback {
+
+        final PortraitUploaded outer;
+
+        private final String photoUrl;
+
+        PortraitSaved( PortraitUploaded outer, final String photoUrl ) {
+            this.outer=outer;
+            this.photoUrl=photoUrl;
+        }
+
+        @Override
+        public final void onGotErrCode( int resultCode ) {
+            // On success the stored portrait URL is updated. On failure the previous portrait, if any,
+            // is reloaded over the cropped preview and the failure message is shown.
+            int spid = R.string.str_savedetailinfo_succ;
+            if ( resultCode == 0 ) {
+                LoginUser.getLastLoginUser().setImgUrl2( photoUrl );
+            } else {
+                if ( !MiscUtils.IsEmptyString( LoginUser.getLastLoginUser().getImgUrl() ) ) {
+                    Glide.with( outer.outer.fragment.getActivity() ).load( Uri.parse( LoginUser.getLastLoginUser().getImgUrl() ) ).into( outer.outer.fragment.imgIcon );
+                }
+                spid = R.string.str_savedetailinfo_fail;
+            }
+            ToastUtil.Show( spid );
+        }
+    }
+
+    static final class SignClick implements View.OnClickListener {
+        final FragmentMe fragment;
+
+        SignClick( FragmentMe fragmentMe ) {
+            fragment = fragmentMe;
+        }
+
+        @Override
+        public final void onClick( View view ) {
+            Intent localIntent = new Intent().setClass( fragment.getActivity(), PublishActivity.class );
+            // Sends the ordinal of Mood as an int. The receiver maps it back by the same enum order,
+            // so reordering PublishType changes the meaning.
+            localIntent.putExtra( "PublishType", PublishType.Mood.ordinal() );
+            fragment.startActivity( localIntent );
+        }
+    }
+
+    static final class PortraitClick implements View.OnClickListener {
+        final FragmentMe fragment;
+
+        PortraitClick(FragmentMe fragmentMe) {
+            this.fragment = fragmentMe;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            Intent localIntent = new Intent();
+            localIntent.setClass(this.fragment.getActivity(), PhotoSelectActivity.class);
+            // "CropImage" must match the purpose onEventMainThread checks. A limit of one image
+            // matches its use of only the first file.
+            localIntent.putExtra("Purpose", "CropImage");
+            localIntent.putExtra("MaxImgNum", 1);
+            this.fragment.startActivity(localIntent);
+        }
+    }
 }
