@@ -297,7 +297,7 @@ public class PhotoSelectActivity extends SwipeBackActivity implements SelectPhot
 	        // fling.
 	        if (i == 2) {
 	            handler.removeCallbacks(hideRunnable);
-	            activity.tipLayout.setVisibility(0);
+	            activity.tipLayout.setVisibility(View.VISIBLE);
 	        } else {
 	            // Any other state schedules the hide after 2000 ms.
 	            handler.postDelayed(hideRunnable, 2000L);
@@ -315,7 +315,7 @@ public class PhotoSelectActivity extends SwipeBackActivity implements SelectPhot
 	    public final void run()
 	    {
 	        // 8 is View.GONE. This runs on the main looper two seconds after scrolling settles.
-	        listener.activity.tipLayout.setVisibility(8);
+	        listener.activity.tipLayout.setVisibility(View.GONE);
 	    }
 
 	    HideDateTip(DateTipScroll photoselectactivity_4)

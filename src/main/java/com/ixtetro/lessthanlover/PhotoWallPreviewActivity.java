@@ -223,14 +223,14 @@ public class PhotoWallPreviewActivity extends FragmentActivity {
 	            }
 	        } else
 	        {
-	            ToastUtil.Show(0x7f080208);
+	            ToastUtil.Show(R.string.photo_delete_failed);
 	        }
 	    }
 
-	    PhotoDeleted(DeleteClick photowallpreviewactivity$3)
+	    PhotoDeleted(DeleteClick deleteClick)
 	    {
 	        super();
-	        clickListener = photowallpreviewactivity$3;
+	        clickListener = deleteClick;
 	    }
 	}
 }

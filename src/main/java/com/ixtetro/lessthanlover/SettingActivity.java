@@ -183,14 +183,14 @@ public class SettingActivity extends BaseActivity {
 					UmengUpdateAgent.showUpdateDialog(parent.activity.getApplicationContext(), updateInfo);
 					break;
 				case 1:
-					Toast.makeText(parent.activity.getApplicationContext(), R.string.no_newest_version, 0).show();
+					Toast.makeText(parent.activity.getApplicationContext(), R.string.no_newest_version, Toast.LENGTH_SHORT).show();
 					break;
 				case 2:
 				case 3:
-					Toast.makeText(parent.activity.getApplicationContext(), R.string.version_check_timeout, 0).show();
+					Toast.makeText(parent.activity.getApplicationContext(), R.string.version_check_timeout, Toast.LENGTH_SHORT).show();
 					break;
 				default:
-					Toast.makeText(parent.activity.getApplicationContext(), R.string.version_check_failed, 0).show();
+					Toast.makeText(parent.activity.getApplicationContext(), R.string.version_check_failed, Toast.LENGTH_SHORT).show();
 					break;
 			}
 		}

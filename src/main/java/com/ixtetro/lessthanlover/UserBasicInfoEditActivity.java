@@ -256,7 +256,7 @@ public class UserBasicInfoEditActivity extends BaseActivity {
             // message is from whichever save answered last.
             parent.activity.finishCount++;
             if (parent.activity.finishCount == 2) {
-                Toast.makeText(parent.activity, resId, 0).show();
+                Toast.makeText(parent.activity, resId, Toast.LENGTH_SHORT).show();
                 parent.activity.finish();
             }
         }
@@ -315,7 +315,7 @@ public class UserBasicInfoEditActivity extends BaseActivity {
             // closes the screen.
             parent.activity.finishCount++;
             if (parent.activity.finishCount == 2) {
-                Toast.makeText(parent.activity, resId, 0).show();
+                Toast.makeText(parent.activity, resId, Toast.LENGTH_SHORT).show();
                 parent.activity.finish();
             }
         }

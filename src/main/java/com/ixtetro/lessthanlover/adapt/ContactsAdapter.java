@@ -205,10 +205,10 @@ public final class ContactsAdapter extends BaseAdapter {
         } else if (type == ContactsAdapter$ContactAdaptType.ContactedUnselected) {
             // 8 is View.GONE and 0 is View.VISIBLE. Each bind sets every toggled view again
             // because a recycled row carries the previous position's state.
-            holder.starView.setVisibility(8);
-            holder.layout.setVisibility(8);
-            holder.followButton.setVisibility(8);
-            holder.ripple.setVisibility(0);
+            holder.starView.setVisibility(View.GONE);
+            holder.layout.setVisibility(View.GONE);
+            holder.followButton.setVisibility(View.GONE);
+            holder.ripple.setVisibility(View.VISIBLE);
             // Rebound on every call so a recycled row reports the contact now at position.
             holder.ripple.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -222,39 +222,39 @@ public final class ContactsAdapter extends BaseAdapter {
             // The portrait loads only for registered contacts with a non-empty portrait; otherwise
             // the name is drawn into nameView.
             if (contactBeans.get(position).registered && !MiscUtils.IsEmptyString(contactBeans.get(position).getUserBaseInfo().getPortrait())) {
-                holder.avatar.setVisibility(0);
-                holder.nameView.setVisibility(8);
+                holder.avatar.setVisibility(View.VISIBLE);
+                holder.nameView.setVisibility(View.GONE);
                 Glide.with(context).load(Uri.parse(contactBeans.get(position).getUserBaseInfo().getPortrait())).into(holder.avatar);
             } else {
-                holder.avatar.setVisibility(8);
-                holder.nameView.setVisibility(0);
+                holder.avatar.setVisibility(View.GONE);
+                holder.nameView.setVisibility(View.VISIBLE);
                 ViewUtils.showTextAsContactPhoto(holder.nameView, contactBeans.get(position).getContacts().getName());
             }
         } else if (type == ContactsAdapter$ContactAdaptType.ContactSelected) {
-            holder.starView.setVisibility(0);
+            holder.starView.setVisibility(View.VISIBLE);
             holder.starView.setLoveLevel(this.contactBeans.get(position).getMark());
             holder.starView.setSetChoseEnable(false);
             holder.starView.setShowUnselected(false);
             holder.starView.setImageDrawable(R.drawable.full_love, R.drawable.half_love);
             // Hides any share panel that an earlier follow tap opened on this recycled view.
-            holder.layout.setVisibility(8);
-            holder.ripple.setVisibility(8);
+            holder.layout.setVisibility(View.GONE);
+            holder.ripple.setVisibility(View.GONE);
             if (contactBeans.get(position).isRegisted()) {
-                holder.followButton.setVisibility(8);
+                holder.followButton.setVisibility(View.GONE);
             } else {
-                holder.followButton.setVisibility(0);
+                holder.followButton.setVisibility(View.VISIBLE);
                 // Share targets are looked up in the current row and captured for the click
                 // handlers.
                 final LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.layout_share);
-                final TextView qzoneView = (TextView) convertView.findViewById(2131362077);
-                final TextView weixinView = (TextView) convertView.findViewById(2131362078);
-                final TextView qqView = (TextView) convertView.findViewById(2131362079);
+                final TextView qzoneView = (TextView) convertView.findViewById(R.id.txtview_share_msg);
+                final TextView weixinView = (TextView) convertView.findViewById(R.id.txtview_share_weixin);
+                final TextView qqView = (TextView) convertView.findViewById(R.id.txtview_share_qq);
                 // The share handlers attach only once the panel is shown. context must be an
                 // Activity, or the cast throws on a share tap.
                 holder.followButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        layout.setVisibility(0);
+                        layout.setVisibility(View.VISIBLE);
                         weixinView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -278,12 +278,12 @@ public final class ContactsAdapter extends BaseAdapter {
             }
             holder.titleView.setText(this.contactBeans.get(position).getContacts().getName());
             if (this.contactBeans.get(position).registered && !MiscUtils.IsEmptyString(this.contactBeans.get(position).getUserBaseInfo().getPortrait())) {
-                holder.avatar.setVisibility(0);
-                holder.nameView.setVisibility(8);
+                holder.avatar.setVisibility(View.VISIBLE);
+                holder.nameView.setVisibility(View.GONE);
                 Glide.with(context).load(Uri.parse(contactBeans.get(position).getUserBaseInfo().getPortrait())).into(holder.avatar);
             } else {
-                holder.avatar.setVisibility(8);
-                holder.nameView.setVisibility(0);
+                holder.avatar.setVisibility(View.GONE);
+                holder.nameView.setVisibility(View.VISIBLE);
                 ViewUtils.showTextAsContactPhoto(holder.nameView, contactBeans.get(position).getContacts().getName());
             }
         }

@@ -7,16 +7,17 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.ixtetro.lessthanlover.R;
 import com.ixtetro.lessthanlover.view.GlideImgView;
 
 class DisoveryAdapt$ViewHolder {
-    @InjectView(2131362141)
+    @InjectView(R.id.imgUrl)
     GlideImgView imgUrl;
-    @InjectView(2131361832)
+    @InjectView(R.id.layoutRoot)
     LinearLayout layoutRoot;
-    @InjectView(2131362140)
+    @InjectView(R.id.txtContent)
     TextView txtContent;
-    @InjectView(2131362139)
+    @InjectView(R.id.txtTitle)
     TextView txtTitle;
 
     /**

@@ -86,14 +86,14 @@ public final class DisoveryAdapt extends BaseAdapter {
         holder.txtContent.setText(publicService.getContent());
         // Set both ways because the row view is reused.
         if (MiscUtils.IsEmptyString(publicService.getContent())) {
-            holder.txtContent.setVisibility(8);
+            holder.txtContent.setVisibility(View.GONE);
         } else {
-            holder.txtContent.setVisibility(0);
+            holder.txtContent.setVisibility(View.VISIBLE);
         }
         // Type 0 opens an activity named by the message; type 1 opens a web page built from the
         // service.
         if (publicService.getType() == 0) {
-            holder.imgUrl.setVisibility(0);
+            holder.imgUrl.setVisibility(View.VISIBLE);
             holder.layoutRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -113,7 +113,7 @@ public final class DisoveryAdapt extends BaseAdapter {
                 }
             });
         } else if (publicService.getType() == 1) {
-            holder.imgUrl.setVisibility(0);
+            holder.imgUrl.setVisibility(View.VISIBLE);
             holder.layoutRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -128,7 +128,7 @@ public final class DisoveryAdapt extends BaseAdapter {
             // Other types can only come from the initial load, since AppendMessage admits just 0
             // and 1. They show their content as the title, with no image.
             holder.txtTitle.setText(publicService.getContent());
-            holder.imgUrl.setVisibility(8);
+            holder.imgUrl.setVisibility(View.GONE);
             holder.layoutRoot.setOnClickListener(null);
         }
         return view;
