@@ -157,9 +157,7 @@ public class PhotoWallPreviewActivity extends FragmentActivity {
 	        // currentIndex must follow the page because the delete handler removes the photo at this
 	        // index.
 	        activity.currentIndex = i;
-	        TextView textview = activity.txtIndex;
-	        int j = activity.currentIndex;
-	        textview.setText((new StringBuilder()).append(j + 1).append("/").append(activity.userPhotos.size()).toString());
+	        activity.txtIndex.setText((activity.currentIndex + 1) + "/" + activity.userPhotos.size());
 	        activity.pagerAdapter.setSelect(i);
 	    }
 	}
@@ -212,10 +210,7 @@ public class PhotoWallPreviewActivity extends FragmentActivity {
 	            {
 	                clickListener.activity.pagerAdapter.Remove(clickListener.activity.currentIndex);
 	                clickListener.activity.currentIndex = j;
-	                TextView textview = clickListener.activity.txtIndex;
-	                String s = (new StringBuilder()).append(clickListener.activity.currentIndex + 1).append("/").toString();
-	                String s1 = (new StringBuilder()).append(clickListener.activity.userPhotos.size()).toString();
-	                textview.setText((new StringBuilder(String.valueOf(s))).append(s1).toString());
+	                clickListener.activity.txtIndex.setText((clickListener.activity.currentIndex + 1) + "/" + clickListener.activity.userPhotos.size());
 	            } else
 	            {
 	                // Removing the only remaining photo closes the preview.

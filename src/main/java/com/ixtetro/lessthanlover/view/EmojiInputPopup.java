@@ -34,19 +34,19 @@ public final class EmojiInputPopup {
         List allEmojis = EmojiData.getAllEmojis();
         final List list = new ArrayList();
         // one grid page per 20 emojis
-        for (int i3 = 0; i3 < allEmojis.size(); i3 += 20) {
+        for (int start = 0; start < allEmojis.size(); start += 20) {
             int size;
             // This clamps the end so the last page takes the remainder: 45 emojis give pages 0-20,
             // 20-40 and 40-45.
-            int i4 = i3 + 20;
-            if (allEmojis.size() < i4) {
+            int end = start + 20;
+            if (allEmojis.size() < end) {
                 size = allEmojis.size();
             } else {
-                size = i4;
+                size = end;
             }
-            View inflate2 = layoutInflater.inflate(R.layout.emoji_gridview_item, null);
-            ((GridView) inflate2.findViewById(R.id.emoji_vp_gridview)).setAdapter(new EmojiAdapter(context, allEmojis.subList(i3, size), emojiClickCallback));
-            list.add(inflate2);
+            View page = layoutInflater.inflate(R.layout.emoji_gridview_item, null);
+            ((GridView) page.findViewById(R.id.emoji_vp_gridview)).setAdapter(new EmojiAdapter(context, allEmojis.subList(start, size), emojiClickCallback));
+            list.add(page);
         }
         // The prebuilt page views act as their own keys, so isViewFromObject compares by identity
         // and destroyItem removes the same instance.
