@@ -122,6 +122,7 @@ public class LayoutChatImageBurnFrom extends RelativeLayout implements View.OnTo
 
         imgView.setImageResource(R.drawable.default_img);
 
+        // Rebinding cancels the previous countdown so only one runs per view.
         if (countdownAnimator != null && countdownAnimator.isRunning()) {
             countdownAnimator.cancel();
         }
@@ -148,10 +149,6 @@ public class LayoutChatImageBurnFrom extends RelativeLayout implements View.OnTo
                 // Remaining seconds. With 20 and 7 elapsed, the animator runs from 13 to 0 over
                 // 13000 ms.
                 long start = burnSeconds - levelTime;
-                // Rebinding cancels the previous countdown so only one runs per view.
-                if (countdownAnimator != null && countdownAnimator.isRunning()) {
-                    countdownAnimator.cancel();
-                }
                 countdownAnimator = ValueAnimator.ofInt((int) start, 0);
                 countdownAnimator.setInterpolator(new LinearInterpolator());
                 countdownAnimator.setDuration(start * 1000);

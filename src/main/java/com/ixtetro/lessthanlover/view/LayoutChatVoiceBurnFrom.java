@@ -71,6 +71,7 @@ public class LayoutChatVoiceBurnFrom extends RelativeLayout {
         txtVoice.setText(String.valueOf(voiceMessageInfo.getDuration()) + "s");
         txtVoice.setVoiceFrom(true);
 
+        // Rebinding cancels any earlier countdown on this view.
         if (countdownAnimator != null && countdownAnimator.isRunning()) {
             countdownAnimator.cancel();
         }
@@ -99,10 +100,6 @@ public class LayoutChatVoiceBurnFrom extends RelativeLayout {
                 txtLevelTime.setText(String.valueOf(levelTime));
                 // With 3 elapsed, the animator runs from 17 to 0 over 17000 ms.
                 long start = burnSeconds - levelTime;
-                // Rebinding cancels any earlier countdown on this view.
-                if (countdownAnimator != null && countdownAnimator.isRunning()) {
-                    countdownAnimator.cancel();
-                }
                 countdownAnimator = ValueAnimator.ofInt((int) start, 0);
                 countdownAnimator.setInterpolator(new LinearInterpolator());
                 countdownAnimator.setDuration(start * 1000);
