@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.ixtetro.lessthanlover.storage.PreferenceHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -143,6 +144,16 @@ public class PeopleTest extends AppTest {
 		((View) list.getParent()).findViewById(R.id.txtTitleRight).performClick();
 		app.idle();
 		assertTrue(app.current instanceof AddFriendsActivity);
+	}
+
+	@Test
+	public void leavingBeforeTheFansAnswerKeepsThePromptForLater() {
+		long fan = user("Fan"), me = user("Me");
+		mark(fan, me, 3);
+		App app = login(me).click("title_right_relative");
+		App.closeAll();	// the user leaves before the fans request, which waits 2 s, answers
+		app.after(2000);
+		assertFalse(PreferenceHelper.geSharePrefHelper().getHasShowGetFansDialog());
 	}
 
 	@Test

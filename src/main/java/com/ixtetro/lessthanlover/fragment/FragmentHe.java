@@ -66,7 +66,7 @@ public class FragmentHe extends BaseTitleFragment implements
 			return ;
 		}
 
-		if(isDetached()){
+		if(!isAdded()){
 			return;
 		}
 
