@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -118,6 +119,11 @@ public final class DialogBuilder {
         }
         dialog.addContentView(contentView, new ViewGroup.LayoutParams(-1, -2));
         ((TextView) contentView.findViewById(R.id.title)).setText(title);
+        if (icon != null) {
+            ((ImageView) contentView.findViewById(R.id.icon)).setImageDrawable(icon);
+        } else if (iconResId != -1) {
+            ((ImageView) contentView.findViewById(R.id.icon)).setImageResource(iconResId);
+        }
         if (imageButtonClickListener != null) {
             final ImageButton imageButton = (ImageButton) contentView.findViewById(R.id.ibclose);
             imageButton.setVisibility(View.VISIBLE);
@@ -242,17 +248,19 @@ public final class DialogBuilder {
         this.iconResId = i;
         if (contentView != null) {
             contentView.findViewById(R.id.icon).setVisibility(View.VISIBLE);
+            ((ImageView) contentView.findViewById(R.id.icon)).setImageResource(i);
         }
         return this;
     }
 
     /**
-     * When the content view exists, the icon view is made visible at once.
+     * When the content view exists, the icon view shows the drawable at once.
      */
     public final DialogBuilder setIcon(Drawable drawable) {
         this.icon = drawable;
         if (contentView != null) {
             contentView.findViewById(R.id.icon).setVisibility(View.VISIBLE);
+            ((ImageView) contentView.findViewById(R.id.icon)).setImageDrawable(drawable);
         }
         return this;
     }
