@@ -32,6 +32,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 import java.util.function.IntFunction;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -64,6 +66,7 @@ public final class StubServer {
 	private final HttpServer http;
 	private final State s = new State();
 	private final Random random = new Random();
+	private final Map<String, Long> delays = new ConcurrentHashMap<>();
 
 	private StubServer(HttpServer http) {
 		this.http = http;
@@ -75,6 +78,11 @@ public final class StubServer {
 			StubServer srv = new StubServer(h);
 			h.createContext(API, srv::api);
 			h.createContext(FILES, srv::files);
+			h.setExecutor(Executors.newCachedThreadPool(r -> {	// each request on its own thread, so a delayed one holds no other
+				Thread t = new Thread(r, "StubServer");
+				t.setDaemon(true);
+				return t;
+			}));
 			h.start();
 			return srv;
 		} catch (IOException e) {
@@ -106,6 +114,11 @@ public final class StubServer {
 					return s.outbox.get(i).code();
 			return null;
 		}
+	}
+
+	/** Makes the next reply of an endpoint (path as in call) wait ms, as a slow network would. */
+	public void delayNext(String path, long ms) {
+		delays.put(path, ms);
 	}
 
 	/** Lets ms pass for the codes already sent (a code expires CODE_TTL after it is sent). */
@@ -180,6 +193,14 @@ public final class StubServer {
 			return;
 		}
 		Map<String, String> form = form(ex);
+		Long delay = delays.remove(ex.getRequestURI().getPath().substring(API.length()));
+		if (delay != null) {
+			try {
+				Thread.sleep(delay);
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
+		}
 		int code = 10000;
 		Object data;
 		synchronized (s) {

@@ -102,6 +102,11 @@ public class UserBasicInfoEditActivity extends BaseActivity {
     int finishCount;
 
     /**
+     * Set when either save request fails, so the closing toast reports the failure.
+     */
+    boolean saveFailed;
+
+    /**
      * Built on the first back press and reused after that.
      */
     private ConfirmDialog dialog;
@@ -252,11 +257,12 @@ public class UserBasicInfoEditActivity extends BaseActivity {
             this.resId = resId;
         }
         public final void run() {
-            // Runs once per finished save. Only the second run shows its toast and closes, so the
-            // message is from whichever save answered last.
+            // Runs once per finished save. Only the second run shows its toast and closes; the
+            // message is the failure if either save failed.
             parent.activity.finishCount++;
+            parent.activity.saveFailed |= resId == R.string.modify_fail;
             if (parent.activity.finishCount == 2) {
-                Toast.makeText(parent.activity, resId, Toast.LENGTH_SHORT).show();
+                Toast.makeText(parent.activity, parent.activity.saveFailed ? R.string.modify_fail : resId, Toast.LENGTH_SHORT).show();
                 parent.activity.finish();
             }
         }
@@ -311,11 +317,12 @@ public class UserBasicInfoEditActivity extends BaseActivity {
             this.resId = resId;
         }
         public final void run() {
-            // Shares finishCount with BaseSaveCounted. Whichever of the two arrives second shows its result and
-            // closes the screen.
+            // Shares finishCount and saveFailed with BaseSaveCounted. Whichever of the two arrives second shows
+            // the result and closes the screen.
             parent.activity.finishCount++;
+            parent.activity.saveFailed |= resId == R.string.modify_fail;
             if (parent.activity.finishCount == 2) {
-                Toast.makeText(parent.activity, resId, Toast.LENGTH_SHORT).show();
+                Toast.makeText(parent.activity, parent.activity.saveFailed ? R.string.modify_fail : resId, Toast.LENGTH_SHORT).show();
                 parent.activity.finish();
             }
         }

@@ -80,6 +80,9 @@ public class UserDetailInfoEditActivity extends BaseActivity {
 	// number of answered update requests; the screen closes after both
 	int finishCount;
 
+	// set when either update request fails, so the closing toast reports the failure
+	boolean saveFailed;
+
 	private ConfirmDialog backDialog;
 
 	@Override
@@ -150,12 +153,13 @@ public class UserDetailInfoEditActivity extends BaseActivity {
 							@Override
 							public void run() {
 								finishCount++;
+								saveFailed |= messageId == R.string.user_modify_error;
 								// Only the second answer shows a toast and closes the screen. The
-								// toast shows that answer's result, success or error.
+								// toast shows the error if either answer failed, else success.
 								if (finishCount == 2) {
 									Toast.makeText(
 											UserDetailInfoEditActivity.this,
-											messageId, Toast.LENGTH_SHORT)
+											saveFailed ? R.string.user_modify_error : messageId, Toast.LENGTH_SHORT)
 											.show();
 									UserDetailInfoEditActivity.this.finish();
 								}
@@ -208,10 +212,11 @@ public class UserDetailInfoEditActivity extends BaseActivity {
 									@Override
 									public void run() {
 										finishCount++;
+										saveFailed |= messageId == R.string.user_modify_error;
 										if (finishCount == 2) {
 											Toast.makeText(
 													UserDetailInfoEditActivity.this,
-													messageId,
+													saveFailed ? R.string.user_modify_error : messageId,
 													Toast.LENGTH_SHORT).show();
 											UserDetailInfoEditActivity.this
 													.finish();
@@ -336,10 +341,11 @@ public class UserDetailInfoEditActivity extends BaseActivity {
 							@Override
 							public void run() {
 								finishCount++;
+								saveFailed |= messageId == R.string.user_modify_error;
 								if (finishCount == 2) {
 									Toast.makeText(
 											UserDetailInfoEditActivity.this,
-											messageId, Toast.LENGTH_SHORT)
+											saveFailed ? R.string.user_modify_error : messageId, Toast.LENGTH_SHORT)
 											.show();
 									UserDetailInfoEditActivity.this.finish();
 								}
@@ -390,10 +396,11 @@ public class UserDetailInfoEditActivity extends BaseActivity {
 									@Override
 									public void run() {
 										finishCount++;
+										saveFailed |= messageId == R.string.user_modify_error;
 										if (finishCount == 2) {
 											Toast.makeText(
 													UserDetailInfoEditActivity.this,
-													messageId,
+													saveFailed ? R.string.user_modify_error : messageId,
 													Toast.LENGTH_SHORT).show();
 											UserDetailInfoEditActivity.this
 													.finish();

@@ -154,7 +154,9 @@ public class ProfileEditTest extends AppTest {
 		// A high school picked as the middle school: the server refuses the whole background.
 		app.click("layout_select_junior_school");
 		returnTo(searchSchool(app, "海淀实验中学"), edit);
+		App.server().delayNext("user/modify_user_base_data", 500);	// the name's save, which succeeds, answers last
 		app.click("title_right_relative").waitFor(edit::isFinishing);
+		assertEquals(edit.getString(R.string.modify_fail), toast());
 
 		shows(back(app, more), "txtName", "Cid");
 		assertEquals("", text(app, "txtHomeTown"));
