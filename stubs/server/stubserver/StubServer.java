@@ -193,13 +193,10 @@ public final class StubServer {
 			return;
 		}
 		Map<String, String> form = form(ex);
-		Long delay = delays.remove(ex.getRequestURI().getPath().substring(API.length()));
+		String path = ex.getRequestURI().getPath().substring(API.length());
+		Long delay = delays.remove(path);
 		if (delay != null) {
-			try {
-				Thread.sleep(delay);
-			} catch (InterruptedException e) {
-				throw new IOException(e);
-			}
+			App.sleep(delay);
 		}
 		int code = 10000;
 		Object data;
@@ -209,7 +206,7 @@ public final class StubServer {
 				if (token == null || token.isEmpty())
 					throw new Err(10001);
 				String params = form.get("params");
-				data = dispatch(ex.getRequestURI().getPath().substring(API.length()), params == null ? new JSONObject() : JSON.parse(params));
+				data = dispatch(path, params == null ? new JSONObject() : JSON.parse(params));
 			} catch (Err e) {
 				code = e.code;
 				data = null;
